@@ -1,0 +1,38 @@
+package schema;
+
+import java.util.List;
+
+import util.EmptyMigrations;
+
+public interface TypeDescriptor {
+  String getName();
+
+  /**
+   * By default a type is neither nullable nor inline and carries no annotations.
+   */
+  default boolean isNullable() {
+    return false;
+  }
+
+  default List getAnnotations() {
+    return EmptyMigrations.EMPTY;
+  }
+
+  int size();
+
+  String getFieldName(int i);
+
+  boolean isOptional(int i);
+
+  List getAnnotationsAt(int i);
+
+  TypeDescriptor getElement(int i);
+
+  int indexOf(String str);
+
+  default boolean isInline() {
+    return false;
+  }
+
+  kinds.TsPacketUtil getKind();
+}
