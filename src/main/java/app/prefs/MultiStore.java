@@ -5,7 +5,7 @@ import actionmode.SupportActionMode;
 
 import aead.AeadKey;
 import aead.AeadParameters;
-import aead.AeadVariant;
+import app.aead.AeadVariant;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -47,7 +47,7 @@ import env.ContextInfo;
 
 import failures.ErrorUtil;
 
-import handlers.ByteUtil;
+import app.media.MediaUtil;
 
 import inject.ValueFactory;
 import inject.ValueProvider;
@@ -731,7 +731,7 @@ public final class MultiStore implements ValueFactory,Duplex {
         this.first = obj;
         this.second = storage_manager_helper;
 
-        Handler handler = ByteUtil.createHandler(null);
+        Handler handler = MediaUtil.createHandler(null);
         this.third = handler;
 
         RoutingListener r = new RoutingListener(this);

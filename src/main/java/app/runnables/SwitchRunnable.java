@@ -23,7 +23,7 @@ import callbacks.TypefaceCallback;
 
 import common.MediaTimeline;
 import common.PeriodInfo;
-import common.TrackFormat;
+import app.format.TrackFormat;
 import common.VideoDimensions;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -528,7 +528,7 @@ public final class SwitchRunnable implements Runnable
 				// The task is prepared before it is queued, so it is never in the queue
 				// unprepared.
 				task.prepare();
-				((ConcurrentLinkedDeque) helper.queue).add(task);
+				((ConcurrentLinkedDeque) helper.first).add(task);
 				return;
 			}
 			case 26: {

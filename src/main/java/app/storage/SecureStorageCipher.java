@@ -94,7 +94,7 @@ import app.media.PlaybackHandler;
 import app.media.TimestampAdjuster;
 import app.parse.LineReaderErrors;
 import app.playback.DeviceIdListener;
-import app.playback.PlayerCore;
+import player.PlayerCore;
 import app.playback.PostingExecutor;
 import app.playback.SessionStats;
 import app.playback.SessionStatsListener;
@@ -197,7 +197,7 @@ import pc.h_2;
  * works on an instance built with the matching constructor. Any other instance fails with a
  * ClassCastException or a NullPointerException.
  */
-public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSource, CueTimeline, PayloadReader {
+public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSource, CueTimeline, PayloadReader, UploadScheduler {
     public static SecureStorageCipher instance;
     public final int variant;
     public Object primary;

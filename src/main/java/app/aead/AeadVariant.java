@@ -1,0 +1,9 @@
+package app.aead;
+
+/** Output prefix variants: AES-CTR-HMAC (NO_PREFIX, PREFIX_ZERO for CRUNCHY, PREFIX_ONE for TINK), EAX, GCM and GCM-SIV. */
+public enum AeadVariant {
+    NO_PREFIX, PREFIX_ZERO, PREFIX_ONE,
+    EAX_NO_PREFIX, EAX_CRUNCHY, EAX_TINK,
+    GCM_NO_PREFIX, GCM_CRUNCHY, GCM_TINK,
+    GCM_SIV_NO_PREFIX, GCM_SIV_CRUNCHY, GCM_SIV_TINK
+}

@@ -1,0 +1,5 @@
+package app.prefs;
+
+/** Flags a kind-2 MultiStore holds with its records. */
+public final class Flags {
+}

@@ -1,0 +1,12 @@
+package app.prefs;
+
+/** A work spec id together with the generation of that work. */
+public final class GenerationalId {
+    public final String workSpecId;
+    public final int generation;
+
+    public GenerationalId(String workSpecId, int generation) {
+        this.workSpecId = workSpecId;
+        this.generation = generation;
+    }
+}

@@ -1,0 +1,5 @@
+package app.prefs;
+
+/** The part of the upload runtime that starts the upload work. */
+public interface UploadWorkInitializer {
+}

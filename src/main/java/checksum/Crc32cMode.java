@@ -1,0 +1,5 @@
+package checksum;
+
+public enum Crc32cMode {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+package env;
+
+public final class ContextConstants {
+    public static final String NAME = "context";
+
+    private ContextConstants() {}
+}

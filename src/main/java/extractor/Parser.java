@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * A parser made by a ParserFactory.
+ */
+public interface Parser {
+}

@@ -1,0 +1,6 @@
+package extractor;
+
+public interface ParserFactory {
+
+    Parser[] createParsers();
+}

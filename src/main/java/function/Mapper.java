@@ -1,0 +1,6 @@
+package function;
+
+public interface Mapper {
+
+    Object apply(Object input);
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** A source that loads media; PeriodSource adds its seeking, buffer and track calls. */
+public interface LoadableSource {
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** Told about a PeriodSource's progress. */
+public interface PeriodCallback {
+}

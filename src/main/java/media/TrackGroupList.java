@@ -1,0 +1,5 @@
+package media;
+
+/** The track groups a PeriodSource exposes. */
+public final class TrackGroupList {
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** The samples of one selected track. */
+public interface TrackStream {
+}

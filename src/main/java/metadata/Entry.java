@@ -1,0 +1,12 @@
+package metadata;
+
+public final class Entry {
+
+    public final String key;
+    public final String value;
+
+    public Entry(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,6 @@
+package metadata;
+
+public final class Settings {
+
+    public static final Settings DEFAULT = new Settings();
+}

@@ -1,0 +1,5 @@
+package monitoring;
+
+/** Monitoring annotations a primitive set carries. */
+public interface Annotations {
+}

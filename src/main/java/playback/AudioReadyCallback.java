@@ -1,0 +1,6 @@
+package playback;
+
+/** Told once audio.AudioHolder has its AudioManager. */
+public interface AudioReadyCallback {
+    void onAudioReady();
+}

@@ -1,0 +1,9 @@
+package receivers;
+
+public final class ValueSnapshot {
+    public final Object value;
+
+    public ValueSnapshot(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+package results;
+
+/** The results a kind-11 MultiStore hands on. */
+public final class ResultHolder {
+}

@@ -1,0 +1,5 @@
+package seek;
+
+/** How far a seek may move from the requested position. */
+public final class SeekSettings {
+}

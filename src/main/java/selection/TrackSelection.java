@@ -1,0 +1,5 @@
+package selection;
+
+/** The tracks chosen from one track group. */
+public interface TrackSelection {
+}

@@ -1,0 +1,5 @@
+package serialization;
+
+/** Marks parser entries of a serialization registry (the serialized form parsers read). */
+public final class ParserTarget {
+}

@@ -1,0 +1,8 @@
+package stream;
+
+/** Both directions of one connection. */
+public interface Duplex {
+    StreamSource getReader();
+
+    StreamSink getWriter();
+}

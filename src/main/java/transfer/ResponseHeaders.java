@@ -1,0 +1,5 @@
+package transfer;
+
+/** Headers of an intermediate response. */
+public final class ResponseHeaders {
+}

@@ -1,0 +1,5 @@
+package transfer;
+
+/** One transfer a TransferListener is told about. */
+public final class TransferHandle {
+}

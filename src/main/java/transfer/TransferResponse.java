@@ -1,0 +1,5 @@
+package transfer;
+
+/** The final response of a transfer. */
+public final class TransferResponse {
+}

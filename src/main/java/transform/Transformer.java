@@ -1,0 +1,6 @@
+package transform;
+
+public interface Transformer {
+
+    Object apply(Object input);
+}
