@@ -88,7 +88,8 @@ public class UploadTest {
     @Test
     public void attemptNumberForceAndPendingEventsDecide() {
         SecureStorageCipher s = scheduler(EnumSet.noneOf(JobFlag.class));
-        db.setNextRequestTime(high, System.currentTimeMillis() + 50000);
+        db.getDatabase().execSQL("INSERT INTO transport_contexts (backend_name, priority, extras, next_request_ms)"
+                + " VALUES ('cct', 2, '', ?)", new Object[] { System.currentTimeMillis() + 50000 });
         s.scheduleUpload(high, 2, false);
         long waited = job(high).getMinLatencyMillis();
         assertTrue(waited > 45000 && waited <= 50000);
@@ -101,7 +102,7 @@ public class UploadTest {
         s.scheduleUpload(high, 1, true);
         assertEquals(1, job(high).getExtras().getInt("attemptNumber"));
         assertTrue(job(high).getMinLatencyMillis() > 45000);
-        db.addEvent(high, new byte[] { 7 });
+        db.getDatabase().execSQL("INSERT INTO events (context_id, payload) VALUES (1, x'07')");
         s.scheduleUpload(high, 3, true);
         assertEquals(4000, job(high).getMinLatencyMillis());
     }

@@ -1,8 +1,6 @@
 package app.eventstore;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -43,36 +41,6 @@ public final class EventDatabase extends SQLiteOpenHelper implements RecordStore
     private static String[] contextArgs(UploadContext context) {
         String extras = context.extras == null ? "" : Base64.encodeToString(context.extras, Base64.NO_WRAP);
         return new String[] { context.backendName, String.valueOf(PriorityCodes.toInt(context.priority)), extras };
-    }
-
-    /** The context's row id in transport_contexts, adding the row when it is missing. */
-    private long ensureContext(UploadContext context) {
-        String[] args = contextArgs(context);
-        SQLiteDatabase db = getDatabase();
-        try (Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE " + CONTEXT_MATCH, args)) {
-            if (cursor.moveToNext()) {
-                return cursor.getLong(0);
-            }
-        }
-        ContentValues values = new ContentValues();
-        values.put("backend_name", args[0]);
-        values.put("priority", PriorityCodes.toInt(context.priority));
-        values.put("extras", args[2]);
-        return db.insert("transport_contexts", null, values);
-    }
-
-    public void setNextRequestTime(UploadContext context, long timeMs) {
-        ContentValues values = new ContentValues();
-        values.put("next_request_ms", timeMs);
-        getDatabase().update("transport_contexts", values, "_id = ?",
-                new String[] { String.valueOf(ensureContext(context)) });
-    }
-
-    public long addEvent(UploadContext context, byte[] payload) {
-        ContentValues values = new ContentValues();
-        values.put("context_id", ensureContext(context));
-        values.put("payload", payload);
-        return getDatabase().insert("events", null, values);
     }
 
     public boolean hasPendingEvents(UploadContext context) {

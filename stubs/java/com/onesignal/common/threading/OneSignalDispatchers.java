@@ -1,10 +1,7 @@
-// Stand-in for a OneSignal dispatcher task: it counts its runs.
+// Stand-in for a OneSignal dispatcher task: the host work it starts does not exist here, so it does nothing.
 package com.onesignal.common.threading;
 
 public final class OneSignalDispatchers {
-    public static int runs;
-
-    public static synchronized void a() {
-        runs++;
+    public static void a() {
     }
 }

@@ -16,14 +16,6 @@ public final class Task {
         return true;
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
-    public synchronized boolean isSuccessful() {
-        return complete && exception == null;
-    }
-
     public synchronized Object getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");

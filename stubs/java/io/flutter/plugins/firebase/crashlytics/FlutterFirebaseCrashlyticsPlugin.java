@@ -1,10 +1,7 @@
-// Stand-in for a Flutter Firebase Crashlytics plug-in task: it counts its runs.
+// Stand-in for a Flutter Firebase Crashlytics plug-in task: the host work it starts does not exist here, so it does nothing.
 package io.flutter.plugins.firebase.crashlytics;
 
 public final class FlutterFirebaseCrashlyticsPlugin {
-    public static int runs;
-
-    public static synchronized void i() {
-        runs++;
+    public static void i() {
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for a Crashlytics worker task: it counts its runs.
+// Stand-in for a Crashlytics worker task: the host work it starts does not exist here, so it does nothing.
 package com.google.firebase.crashlytics.internal.concurrency;
 
 public final class CrashlyticsWorker {
-    public static int runs;
-
-    public static synchronized void c() {
-        runs++;
+    public static void c() {
     }
 }
