@@ -123,7 +123,11 @@ public class KeyMaterialTest {
 
     @Test
     public void aesCtrHmacKey() throws Exception {
-        assertNotNull(ctr(PREFIX_ONE, 16, 32, 5).call());
+        var key = (aead.AeadKey) ctr(PREFIX_ONE, 16, 32, 5).call();
+        assertArrayEquals(new byte[] {1, 0, 0, 0, 5}, key.outputPrefix.data);
+        assertEquals(List.of(16, 32, 16, 5), List.of(key.aesKeyBytes.data.length, key.hmacKeyBytes.data.length, key.parameters.aesKeySize, key.idRequirement));
+        assertArrayEquals(new byte[] {0, 0, 0, 0, 7}, ((aead.AeadKey) ctr(PREFIX_ZERO, 16, 32, 7).call()).outputPrefix.data);
+        assertEquals(0, ((aead.AeadKey) ctr(app.aead.AeadVariant.NO_PREFIX, 16, 32, null).call()).outputPrefix.data.length);
         fails("AES key size mismatch", ctr(PREFIX_ONE, 32, 32, 5));
         fails("HMAC key size mismatch", ctr(PREFIX_ONE, 16, 16, 5));
         fails("Cannot create key without ID requirement with parameters with ID requirement", ctr(PREFIX_ZERO, 16, 32, null));

@@ -253,23 +253,24 @@ public final class MultiStore implements ValueFactory,Duplex {
             return null;
         }
 
+        ByteSequence outputPrefix;
         if (arr == AeadVariant.NO_PREFIX) {
 
-            ByteSequence.copyOf(new byte[0]);
+            outputPrefix = ByteSequence.copyOf(new byte[0]);
 
         }else if (arr == AeadVariant.PREFIX_ZERO) {
 
-            ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte) 0).putInt((Integer) fourth).array());
+            outputPrefix = ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte) 0).putInt((Integer) fourth).array());
         }else if (arr == AeadVariant.PREFIX_ONE) {
 
-            ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte) 1).putInt((Integer) fourth).array());
+            outputPrefix = ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte) 1).putInt((Integer) fourth).array());
         }else {
 
             ErrorUtil.raise(((AeadParameters) first).variant, "Unknown AesCtrHmacAeadParameters.Variant: ");
             return null;
         }
 
-        return new AeadKey();
+        return new AeadKey((AeadParameters) first, (ByteSequence) st.content, (ByteSequence) r.content, outputPrefix, (Integer) fourth);
     }
 
     public HmacParameters buildParameters() throws GeneralSecurityException {
