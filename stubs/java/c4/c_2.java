@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import app.db.mixed.e_2;
+import app.db.mixed.PlainQuery;
 
 public final class c_2 {
     public final SQLiteDatabase i;
@@ -14,7 +14,7 @@ public final class c_2 {
         i = database;
     }
 
-    public Cursor D(e_2 query) {
+    public Cursor D(PlainQuery query) {
         return i.rawQuery(query.sql, null);
     }
 

@@ -124,15 +124,15 @@ public class TextDataTest {
 
     @Test
     public void splittingKeepsEmptyPartsAndHonoursTrimmerAndLimit() {
-        MixedHelper splitter = new MixedHelper(new app.db.mixed.n_2(","));
+        MixedHelper splitter = new MixedHelper(new app.db.mixed.Splitter(","));
         assertEquals(Arrays.asList("a", "b", "", "c"), splitter.split("a,b,,c"));
         assertEquals(Arrays.asList("", " x "), splitter.split(", x "));
         assertEquals(Arrays.asList(""), splitter.split(""));
-        assertEquals(Arrays.asList("a", "b:c"), new MixedHelper(new app.db.mixed.n_2("::")).split("a::b:c"));
-        splitter.first = new app.db.mixed.c_2(" ");
+        assertEquals(Arrays.asList("a", "b:c"), new MixedHelper(new app.db.mixed.Splitter("::")).split("a::b:c"));
+        splitter.first = new app.db.mixed.CharTrimmer(" ");
         splitter.counter = 2;
         assertEquals(Arrays.asList("a", "b, c"), splitter.split(" a , b, c "));
-        assertThrows(IllegalArgumentException.class, () -> new app.db.mixed.n_2(""));
+        assertThrows(IllegalArgumentException.class, () -> new app.db.mixed.Splitter(""));
     }
 
     @Test

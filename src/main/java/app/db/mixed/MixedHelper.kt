@@ -1,10 +1,5 @@
 package app.db.mixed
 
-import app.db.mixed.c_2
-import app.db.mixed.e_2
-import app.db.mixed.m_2
-import app.db.mixed.n_2
-
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Handler
@@ -112,10 +107,10 @@ class MixedHelper : m7.g_2, h2.j_2 {
         this.kind = kind
     }
 
-    constructor(splitter: n_2) {
+    constructor(splitter: Splitter) {
         kind = 0
         second = splitter
-        first = c_2.j
+        first = CharTrimmer.NONE
         counter = Int.MAX_VALUE
     }
 
@@ -317,7 +312,7 @@ class MixedHelper : m7.g_2, h2.j_2 {
         val delegate = second as l0_2
         // The count is taken before l0_2.v(db) runs, so it reflects only the tables the file
         // already held.
-        val isEmptyDatabase = db.D(e_2("SELECT count(*) FROM sqlite_master WHERE name != 'android_metadata'", 1, false)).use {
+        val isEmptyDatabase = db.D(PlainQuery("SELECT count(*) FROM sqlite_master WHERE name != 'android_metadata'", 1, false)).use {
             it.moveToFirst() && it.getInt(0) == 0
         }
         l0_2.v(db)
@@ -345,11 +340,11 @@ class MixedHelper : m7.g_2, h2.j_2 {
 
     @Throws(IOException::class)
     fun onOpen(db: c4.c_2) {
-        val hasTable = db.D(e_2("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name='room_master_table'", 1, false)).use {
+        val hasTable = db.D(PlainQuery("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name='room_master_table'", 1, false)).use {
             it.moveToFirst() && it.getInt(0) != 0
         }
         if (hasTable) {
-            val identityHash = db.D(e_2("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1", 1, false)).use {
+            val identityHash = db.D(PlainQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1", 1, false)).use {
                 if (it.moveToFirst()) it.getString(0) else null
             }
             // Two identity hashes are accepted here, but only the first is ever written.
@@ -465,7 +460,7 @@ class MixedHelper : m7.g_2, h2.j_2 {
             }
             if (migrationChain != null) {
                 val triggers = d5.f_2.k()
-                db.D(e_2("SELECT name FROM sqlite_master WHERE type = 'trigger'", 1, false)).use { cursor ->
+                db.D(PlainQuery("SELECT name FROM sqlite_master WHERE type = 'trigger'", 1, false)).use { cursor ->
                     while (cursor.moveToNext()) {
                         triggers.add(cursor.getString(0))
                     }
@@ -602,8 +597,8 @@ class MixedHelper : m7.g_2, h2.j_2 {
     }
 
     fun split(sequence: CharSequence): List<String> {
-        val splitter = second as n_2
-        val iterator = m_2(splitter, this, sequence)
+        val splitter = second as Splitter
+        val iterator = SplitIterator(splitter, this, sequence)
         val parts = ArrayList<String>()
         while (iterator.hasNext()) {
             parts.add(iterator.next() as String)

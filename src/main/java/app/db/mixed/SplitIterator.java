@@ -4,21 +4,21 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * The parts of a sequence between separators, trimmed by the splitter's first (a c_2) and limited to
- * its counter parts; the last allowed part holds the rest. Empty parts are kept: "a,b,,c" gives a, b,
- * "" and c.
+ * The parts of a sequence between separators, trimmed by the splitter's first (a CharTrimmer) and
+ * limited to its counter parts; the last allowed part holds the rest. Empty parts are kept: "a,b,,c"
+ * gives a, b, "" and c.
  */
-public final class m_2 implements Iterator<Object> {
+public final class SplitIterator implements Iterator<Object> {
     private final String separator;
-    private final c_2 trimmer;
+    private final CharTrimmer trimmer;
     private final String text;
     private int limit;
     /** Start of the next part, or -1 once the last part is given. */
     private int offset;
 
-    public m_2(n_2 splitter, MixedHelper helper, CharSequence sequence) {
+    public SplitIterator(Splitter splitter, MixedHelper helper, CharSequence sequence) {
         separator = splitter.separator;
-        trimmer = (c_2) helper.first;
+        trimmer = (CharTrimmer) helper.first;
         limit = helper.counter;
         text = sequence.toString();
     }
