@@ -1,6 +1,6 @@
 package schema;
 
-public final class ListType extends kinds.TsPacketUtil {
+public final class ListType extends kinds.SchemaKind {
 
       public static final ListType ZERO;
       public static final ListType ONE;

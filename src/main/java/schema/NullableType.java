@@ -1,6 +1,6 @@
 package schema;
 
-public final class NullableType extends kinds.TsPacketUtil {
+public final class NullableType extends kinds.SchemaKind {
   /**
    * Single shared instance; its id is handed to the superclass as is.
    */

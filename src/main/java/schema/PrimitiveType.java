@@ -1,6 +1,6 @@
 package schema;
 
-public final class PrimitiveType extends kinds.TsPacketUtil {
+public final class PrimitiveType extends kinds.SchemaKind {
       public static final PrimitiveType PRIMITIVE_1;
       public static final PrimitiveType PRIMITIVE_2;
       public static final PrimitiveType PRIMITIVE_3;

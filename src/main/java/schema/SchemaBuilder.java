@@ -47,7 +47,7 @@ public final class SchemaBuilder {
     schema.keys.add(key);
     schema.values.add(value);
     // A new element starts with no annotations and is not optional.
-    schema.annotations.add(util.EmptyMigrations.EMPTY);
+    schema.annotations.add(util.EmptyAnnotations.EMPTY);
     schema.optional.add(false);
   }
 }

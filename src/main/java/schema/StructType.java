@@ -1,6 +1,6 @@
 package schema;
 
-public final class StructType extends kinds.TsPacketUtil {
+public final class StructType extends kinds.SchemaKind {
       public static final StructType STRING;
       public static final StructType BYTES;
 

@@ -2,7 +2,7 @@ package schema;
 
 import java.util.List;
 
-import util.EmptyMigrations;
+import util.EmptyAnnotations;
 
 public interface TypeDescriptor {
   String getName();
@@ -15,7 +15,7 @@ public interface TypeDescriptor {
   }
 
   default List getAnnotations() {
-    return EmptyMigrations.EMPTY;
+    return EmptyAnnotations.EMPTY;
   }
 
   int size();
@@ -34,5 +34,5 @@ public interface TypeDescriptor {
     return false;
   }
 
-  kinds.TsPacketUtil getKind();
+  kinds.SchemaKind getKind();
 }

@@ -61,12 +61,12 @@ public class KeyMaterialTest {
     static Callable<?> hmac(Object... f) { return () -> store(f).buildParameters(); }
 
     static Callable<?> ctr(AeadVariant variant, int aes, int hmac, Integer id) {
-        return () -> store(new AeadParameters(16, 32, variant), new playback.RoomSchemaHelper(ByteSequence.copyOf(new byte[aes])),
-                new playback.RoomSchemaHelper(ByteSequence.copyOf(new byte[hmac])), id).buildKey();
+        return () -> store(new AeadParameters(16, 32, variant), new playback.ValueHolder(ByteSequence.copyOf(new byte[aes])),
+                new playback.ValueHolder(ByteSequence.copyOf(new byte[hmac])), id).buildKey();
     }
 
     static SecureStorageCipher key(Object params, int size, Object id) {
-        return new SecureStorageCipher(params, new app.audio.RoomSchemaHelper(ByteSeq.copyFrom(new byte[size])), id, 0);
+        return new SecureStorageCipher(params, new app.audio.ValueHolder(ByteSeq.copyFrom(new byte[size])), id, 0);
     }
 
     static byte[] cat(byte[]... parts) {

@@ -23,7 +23,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import androidx.lifecycle.DispatchQueue;
-import app.audio.RoomSchemaHelper;
+import app.audio.ValueHolder;
 import app.fontcallback.FontLoadCallback;
 import app.layout.LayoutListener;
 import app.layout.LayoutListenerRegistry;
@@ -117,7 +117,7 @@ public class ResourcesTest {
         LayoutListener listener = new LayoutListener(first, got::add);
         registry.listeners.add(listener);
         registry.listeners.add(new LayoutListener(second, secondGot::add));
-        SecureStorageCipher tracker = new SecureStorageCipher(new RoomSchemaHelper(registry));
+        SecureStorageCipher tracker = new SecureStorageCipher(new ValueHolder(registry));
         LayoutInfo fold = new LayoutInfo(List.of("fold"));
         LayoutInfo flat = new LayoutInfo(List.of());
         tracker.onLayoutInfoChanged(first, fold);

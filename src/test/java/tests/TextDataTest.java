@@ -20,7 +20,7 @@ import logging.LoggerConfig;
 import pairs.TypedKey;
 import schema.*;
 import transfer.*;
-import util.EmptyMigrations;
+import util.EmptyAnnotations;
 import v1.*;
 
 import java.io.*;
@@ -188,7 +188,7 @@ public class TextDataTest {
                 () -> SchemaBuilder.addElement(schema, "id", new ElementType("Int", PrimitiveType.PRIMITIVE_2)));
         assertEquals("Element with name 'id' is already registered in User", e.getMessage());
         assertEquals(Arrays.asList("id", "tags"), schema.keys);
-        assertEquals(Arrays.asList(EmptyMigrations.EMPTY, EmptyMigrations.EMPTY), schema.annotations);
+        assertEquals(Arrays.asList(EmptyAnnotations.EMPTY, EmptyAnnotations.EMPTY), schema.annotations);
         assertEquals(27, NullableType.INSTANCE.id);
     }
 

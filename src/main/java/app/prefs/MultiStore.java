@@ -87,7 +87,7 @@ import menuitem.CompatMenuItem;
 
 import monitoring.Annotations;
 
-import playback.RoomSchemaHelper;
+import playback.ValueHolder;
 import playback.RoutingListener;
 
 import results.ResultHolder;
@@ -217,14 +217,14 @@ public final class MultiStore implements ValueFactory,Duplex {
             return null;
         }
 
-        RoomSchemaHelper st = (RoomSchemaHelper) second;
+        ValueHolder st = (ValueHolder) second;
 
         if (st == null) {
             a_2.n("Cannot build without key material");
             return null;
         }
 
-        RoomSchemaHelper r = (RoomSchemaHelper) third;
+        ValueHolder r = (ValueHolder) third;
         if (r == null) {
             a_2.n("Cannot build without key material");
             return null;
@@ -697,7 +697,7 @@ public final class MultiStore implements ValueFactory,Duplex {
         this.second = holder;
 
         this.third = ChannelFactory.create(Integer.MAX_VALUE, null, 6);
-        this.fourth = new RoomSchemaHelper(11);
+        this.fourth = new ValueHolder(11);
 
         TaskJob root = (TaskJob) state.getCoroutineContext().get(JobKey.KEY);
 

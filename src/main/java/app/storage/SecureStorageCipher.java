@@ -43,7 +43,7 @@ import app.analytics.PlaybackEvent;
 import app.annotation.KeyAnnotations;
 import app.audio.AudioTrackHolder;
 import app.audio.OffloadCallback;
-import app.audio.RoomSchemaHelper;
+import app.audio.ValueHolder;
 import app.audio.SilenceStage;
 import app.audiofx.AudioStage;
 import app.audiofx.SpeedStage;
@@ -80,7 +80,7 @@ import app.keyset.PrimaryEntry;
 import app.keyset.PrimitiveSetWrapper;
 import app.layout.LayoutListener;
 import app.layout.LayoutListenerRegistry;
-import app.log.SqlLogger;
+import app.log.ErrorThrower;
 import app.loudness.LoudnessUpdateListener;
 import app.loudness.LoudnessUpdater;
 import app.mac.CmacKey;
@@ -448,7 +448,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         Arrays.sort(timesUs);
     }
 
-    public SecureStorageCipher(RoomSchemaHelper helper) {
+    public SecureStorageCipher(ValueHolder helper) {
         this.variant = 26;
         this.primary = helper;
         this.secondary = new ReentrantLock();
@@ -700,7 +700,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
     public EaxKey buildAesEaxKey() {
         EaxParams parameters = (EaxParams) this.primary;
         if (parameters != null && this.secondary != null) {
-            RoomSchemaHelper bytes = (RoomSchemaHelper) this.secondary;
+            ValueHolder bytes = (ValueHolder) this.secondary;
             if (parameters.keySizeBytes != ((ByteSeq) bytes.value).bytes.length) {
                 a_2.n("Key size mismatch");
                 return null;
@@ -717,7 +717,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                         ByteSeq.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.extra).intValue()).array());
                     } else {
                         if (parameters.variant != AeadVariant.EAX_TINK) {
-                            SqlLogger.throwWithValue(parameters.variant, "Unknown AesEaxParameters.Variant: ");
+                            ErrorThrower.throwWithValue(parameters.variant, "Unknown AesEaxParameters.Variant: ");
                             return null;
                         }
 
@@ -738,7 +738,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
     public GcmKey buildAesGcmKey() {
         GcmParams parameters = (GcmParams) this.primary;
         if (parameters != null && this.secondary != null) {
-            RoomSchemaHelper bytes = (RoomSchemaHelper) this.secondary;
+            ValueHolder bytes = (ValueHolder) this.secondary;
             if (parameters.keySizeBytes != ((ByteSeq) bytes.value).bytes.length) {
                 a_2.n("Key size mismatch");
                 return null;
@@ -755,7 +755,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                         ByteSeq.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.extra).intValue()).array());
                     } else {
                         if (parameters.variant != AeadVariant.GCM_TINK) {
-                            SqlLogger.throwWithValue(parameters.variant, "Unknown AesGcmParameters.Variant: ");
+                            ErrorThrower.throwWithValue(parameters.variant, "Unknown AesGcmParameters.Variant: ");
                             return null;
                         }
 
@@ -776,7 +776,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
     public GcmSivKey buildAesGcmSivKey() {
         GcmSivParams parameters = (GcmSivParams) this.primary;
         if (parameters != null && this.secondary != null) {
-            RoomSchemaHelper bytes = (RoomSchemaHelper) this.secondary;
+            ValueHolder bytes = (ValueHolder) this.secondary;
             if (parameters.keySizeBytes != ((ByteSeq) bytes.value).bytes.length) {
                 a_2.n("Key size mismatch");
                 return null;
@@ -793,7 +793,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                         ByteSeq.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.extra).intValue()).array());
                     } else {
                         if (parameters.variant != AeadVariant.GCM_SIV_TINK) {
-                            SqlLogger.throwWithValue(parameters.variant, "Unknown AesGcmSivParameters.Variant: ");
+                            ErrorThrower.throwWithValue(parameters.variant, "Unknown AesGcmSivParameters.Variant: ");
                             return null;
                         }
 
@@ -814,7 +814,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
     public SivKey buildAesSivKey() {
         SivParams parameters = (SivParams) this.primary;
         if (parameters != null && this.secondary != null) {
-            RoomSchemaHelper bytes = (RoomSchemaHelper) this.secondary;
+            ValueHolder bytes = (ValueHolder) this.secondary;
             if (parameters.keySizeBytes != ((ByteSeq) bytes.value).bytes.length) {
                 a_2.n("Key size mismatch");
                 return null;
@@ -831,7 +831,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                     ByteSeq.copyFrom(ByteBuffer.allocate(5).put((byte) 0).putInt(((Integer) this.extra).intValue()).array());
                 } else {
                     if (parameters.variant != SivVariant.TINK) {
-                        SqlLogger.throwWithValue(parameters.variant, "Unknown AesSivParameters.Variant: ");
+                        ErrorThrower.throwWithValue(parameters.variant, "Unknown AesSivParameters.Variant: ");
                         return null;
                     }
 
@@ -841,7 +841,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                 return new SivKey();
             }
         } else {
-            SqlLogger.throwGeneralSecurity("Cannot build without parameters and/or key material");
+            ErrorThrower.throwGeneralSecurity("Cannot build without parameters and/or key material");
             return null;
         }
     }
@@ -863,7 +863,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         if (missing.isEmpty()) {
             return new UploadContext((String) this.primary, (byte[]) this.secondary, (DeliveryPriority) this.extra);
         } else {
-            SqlLogger.throwIllegalState("Missing required properties:" + missing);
+            ErrorThrower.throwIllegalState("Missing required properties:" + missing);
             return null;
         }
     }
@@ -875,7 +875,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
     public CmacKey buildAesCmacKey() {
         CmacParams parameters = (CmacParams) this.primary;
         if (parameters != null && this.secondary != null) {
-            RoomSchemaHelper bytes = (RoomSchemaHelper) this.secondary;
+            ValueHolder bytes = (ValueHolder) this.secondary;
             if (parameters.keySizeBytes != ((ByteSeq) bytes.value).bytes.length) {
                 a_2.n("Key size mismatch");
                 return null;
@@ -891,7 +891,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                     outputPrefixBytes = ByteSeq.copyFrom(new byte[0]);
                 } else if (parameters.variant != MacVariant.CMAC_LEGACY && parameters.variant != MacVariant.CMAC_CRUNCHY) {
                     if (parameters.variant != MacVariant.CMAC_TINK) {
-                        SqlLogger.throwWithValue(parameters.variant, "Unknown AesCmacParametersParameters.Variant: ");
+                        ErrorThrower.throwWithValue(parameters.variant, "Unknown AesCmacParametersParameters.Variant: ");
                         return null;
                     }
 
@@ -935,7 +935,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
     public HmacSecretKey buildHmacKey() {
         HmacParams parameters = (HmacParams) this.primary;
         if (parameters != null && this.secondary != null) {
-            RoomSchemaHelper bytes = (RoomSchemaHelper) this.secondary;
+            ValueHolder bytes = (ValueHolder) this.secondary;
             if (parameters.keySizeBytes != ((ByteSeq) bytes.value).bytes.length) {
                 a_2.n("Key size mismatch");
                 return null;
@@ -951,7 +951,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                     outputPrefixBytes = ByteSeq.copyFrom(new byte[0]);
                 } else if (parameters.variant != MacVariant.HMAC_LEGACY && parameters.variant != MacVariant.HMAC_CRUNCHY) {
                     if (parameters.variant != MacVariant.HMAC_TINK) {
-                        SqlLogger.throwWithValue(parameters.variant, "Unknown HmacParameters.Variant: ");
+                        ErrorThrower.throwWithValue(parameters.variant, "Unknown HmacParameters.Variant: ");
                         return null;
                     }
 
@@ -1196,10 +1196,10 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                     a_2.q(primitiveClass, "No wrapper found for ");
                     return null;
                 }
-                SqlLogger.throwIllegalState("build cannot be called twice");
+                ErrorThrower.throwIllegalState("build cannot be called twice");
                 return null;
             }
-            SqlLogger.throwIllegalState("setAnnotations cannot be called after build");
+            ErrorThrower.throwIllegalState("setAnnotations cannot be called after build");
             return null;
         }
         a_2.n("keyset must contain at least one ENABLED key");
@@ -1270,7 +1270,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         }
         // The copy-on-write list lets listeners be added or removed while this loop runs. Only
         // listeners registered for this activity are updated.
-        for (LayoutListener listener : (CopyOnWriteArrayList<LayoutListener>) ((LayoutListenerRegistry) ((RoomSchemaHelper) primary).value).listeners) {
+        for (LayoutListener listener : (CopyOnWriteArrayList<LayoutListener>) ((LayoutListenerRegistry) ((ValueHolder) primary).value).listeners) {
             if (!listener.activity.equals(activity)) {
                 continue;
             }
@@ -1337,7 +1337,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
             this.primary = backendName;
             return;
         }
-        SqlLogger.throwNullPointer("Null backendName");
+        ErrorThrower.throwNullPointer("Null backendName");
     }
 
     /**

@@ -3,8 +3,8 @@ package util;
 import java.util.Collections;
 import java.util.List;
 
-public final class EmptyMigrations {
+public final class EmptyAnnotations {
     public static final List EMPTY = Collections.emptyList();
 
-    private EmptyMigrations() {}
+    private EmptyAnnotations() {}
 }

@@ -1,10 +1,10 @@
 package kinds;
 
 /** A kind of schema type; the schema package's constants are its instances. */
-public class TsPacketUtil {
+public class SchemaKind {
     public final int id;
 
-    public TsPacketUtil(int id) {
+    public SchemaKind(int id) {
         this.id = id;
     }
 }

@@ -1,16 +1,16 @@
 package playback;
 
 /** Holds one value for its reader: key bytes (a ByteSequence) for MultiStore.buildKey, or a marker of its kind. */
-public final class RoomSchemaHelper {
+public final class ValueHolder {
 
     public Object content;
     public int kind;
 
-    public RoomSchemaHelper(Object content) {
+    public ValueHolder(Object content) {
         this.content = content;
     }
 
-    public RoomSchemaHelper(int kind) {
+    public ValueHolder(int kind) {
         this.kind = kind;
     }
 }

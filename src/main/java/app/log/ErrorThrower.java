@@ -3,10 +3,10 @@ package app.log;
 import java.security.GeneralSecurityException;
 
 /** Throw helpers: each raises its exception with the given text and never returns. */
-public final class SqlLogger {
+public final class ErrorThrower {
 
     public static void throwGeneralSecurity(String message) {
-        SqlLogger.<RuntimeException>raise(new GeneralSecurityException(message));
+        ErrorThrower.<RuntimeException>raise(new GeneralSecurityException(message));
     }
 
     public static void throwIllegalState(String message) {
