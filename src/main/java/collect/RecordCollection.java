@@ -5,9 +5,6 @@ import java.util.Collection;
 
 /** A read-only list of records. */
 public class RecordCollection extends AbstractList<Object> {
-    /** The iterator of an empty collection. */
-    public static final KeyIterator ITERATOR = new KeyIterator(new Object[0]);
-
     private final Object[] items;
 
     public RecordCollection(Object[] items) {

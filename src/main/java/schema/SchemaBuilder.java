@@ -41,7 +41,7 @@ public final class SchemaBuilder {
       sb.append(key);
       sb.append("' is already registered in ");
       sb.append(schema.name);
-      throw new IllegalArgumentException(sb.toString().toString());
+      throw new IllegalArgumentException(sb.toString());
     }
 
     schema.keys.add(key);

@@ -6,8 +6,6 @@ import app.proto.KeysetProto;
 /** Keyset info: what a keyset holds, without its key material. */
 public final class KeysetUtil {
 
-    public static int INIT_FLAG;
-
     public static String getKeysetInfo(KeysetProto keyset) {
         StringBuilder info = new StringBuilder("primary_key_id: ").append(keyset.getPrimaryKeyId());
         for (KeysetKeyProto key : keyset.getKeyList()) {

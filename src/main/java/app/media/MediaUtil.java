@@ -1,15 +1,11 @@
 package app.media;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Arrays;
 
 public final class MediaUtil {
-
-    public static final String DEVICE_INFO = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", "
-            + Build.VERSION.SDK_INT;
 
     /** A handler on the calling thread's looper, or on the main looper when the thread has none. */
     public static Handler createHandler(Handler.Callback callback) {

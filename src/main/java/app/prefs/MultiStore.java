@@ -26,7 +26,6 @@ import bytes.ByteSequence;
 
 import channels.ChannelFactory;
 
-import collect.KeyIterator;
 import collect.ListUtil;
 import collect.RecordCollection;
 import collect.RequestRecord;
@@ -42,7 +41,6 @@ import dbutil.CursorUtil;
 import endpoints.WeightedEntry;
 
 import env.ContextComponent;
-import env.ContextConstants;
 import env.ContextInfo;
 
 import failures.ErrorUtil;
@@ -163,9 +161,7 @@ public final class MultiStore implements ValueFactory,Duplex {
     public final String toString() {
         switch(this.kind) {
             case 13:
-                String title = ((Socket) this.first).toString();
-
-                return title;
+                return this.first.toString();
             default:return super.toString();
         }
     }
@@ -212,7 +208,7 @@ public final class MultiStore implements ValueFactory,Duplex {
 
     public AeadKey buildKey() {
 
-        if (((AeadParameters) first) == null) {
+        if (first == null) {
             a_2.n("Cannot build without parameters");
             return null;
         }
@@ -275,19 +271,19 @@ public final class MultiStore implements ValueFactory,Duplex {
 
     public HmacParameters buildParameters() throws GeneralSecurityException {
 
-        if (((Integer)first) == null) {
+        if (first == null) {
             a_2.n("key size is not set");
             return null;
         }
-        if (((Integer)second) == null) {
+        if (second == null) {
             a_2.n("tag size is not set");
             return null;
         }
-        if (((HmacOption)third) == null) {
+        if (third == null) {
             a_2.n("hash type is not set");
             return null;
         }
-        if (((HmacOption)fourth) == null) {
+        if (fourth == null) {
             a_2.n("variant is not set");
             return null;
         }
@@ -606,8 +602,6 @@ public final class MultiStore implements ValueFactory,Duplex {
 
         Context applicationContext = obj.getApplicationContext();
 
-        String name = ContextConstants.NAME;
-
         this.third = new ContextInfo(applicationContext,ota);
 
         this.fourth = new ContextComponent(Objects.requireNonNull(obj.getApplicationContext()),ota,2);
@@ -623,8 +617,6 @@ public final class MultiStore implements ValueFactory,Duplex {
 
             data = RecordCollection.copyOf(target);
         }else {
-
-            KeyIterator iterator = RecordCollection.ITERATOR;
 
             data = RequestRecord.EMPTY;
         }

@@ -14,9 +14,6 @@ import java.util.WeakHashMap;
  * from that state.
  */
 public final class ResourceHelper {
-    // Read by callers only; carries no setting.
-    public static final int INIT_FLAG = 0;
-
     private final WeakHashMap<Context, SparseArray<Drawable.ConstantState>> states = new WeakHashMap<>();
 
     public static Drawable getDrawable(Context context, int id) {

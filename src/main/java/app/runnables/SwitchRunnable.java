@@ -192,8 +192,7 @@ public final class SwitchRunnable implements Runnable
 			}
 			case 7: {
 				final var sink = (EventSinkHolder) target;
-				final var event = argument;
-				sink.sink.success(event);
+				sink.sink.success(argument);
 				return;
 			}
 			case 8: {

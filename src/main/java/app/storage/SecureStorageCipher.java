@@ -63,7 +63,6 @@ import app.extractor.TrackOutputFactory;
 import app.extractor.TrackSink;
 import app.font.FontCallbackRunnable;
 import app.font.FontFamilyEntry;
-import app.font.FontResources;
 import app.fontcallback.FontLoadCallback;
 import app.fontxml.FontXmlParser;
 import app.format.FormatBuilder;
@@ -175,7 +174,6 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Matcher;
 import java.util.zip.Adler32;
@@ -359,9 +357,8 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
 
     public SecureStorageCipher() {
         this.variant = 28;
-        LoudnessUpdater requirements = LoudnessUpdater.DEFAULT;
         primary = new HashSet<>();
-        secondary = requirements;
+        secondary = LoudnessUpdater.DEFAULT;
     }
 
     /**
@@ -444,7 +441,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         // The copy is sorted rather than secondary itself, because getCues relies on the pairs
         // staying in cue order.
         timesUs = Arrays.copyOf(timesUs, timesUs.length);
-        this.extra = (Object) timesUs;
+        this.extra = timesUs;
         Arrays.sort(timesUs);
     }
 
@@ -571,7 +568,6 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
             int resourceId = mWrapped.getResourceId(index, 0);
             if (resourceId != 0) {
                 Context mContext = (Context) this.primary;
-                int flag = ResourceHelper.INIT_FLAG;
                 ColorStateList value = mContext.getColorStateList(resourceId);
                 if (value != null) {
                     return value;
@@ -625,12 +621,11 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         int id = ((TypedArray) this.secondary).getResourceId(index, 0);
         Typeface typeface = null;
         if (id != 0) {
-            if ((TypedValue) this.extra == null) {
+            if (this.extra == null) {
                 this.extra = new TypedValue();
             }
             Context mContext = (Context) this.primary;
             TypedValue tv = (TypedValue) this.extra;
-            int flag = FontResources.INIT_FLAG;
             if (!mContext.isRestricted()) {
                 Resources resources = mContext.getResources();
                 resources.getValue(id, tv, true);
@@ -852,11 +847,11 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
      */
     public UploadContext buildEventMetadata() {
         String missing = "";
-        if ((String) this.primary == null) {
+        if (this.primary == null) {
             missing = " backendName";
         }
 
-        if ((DeliveryPriority) this.extra == null) {
+        if (this.extra == null) {
             missing = missing + " priority";
         }
 
@@ -915,8 +910,8 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
     public CmacParams buildAesCmacParameters() {
         Integer keySize = (Integer) this.primary;
         if (keySize != null) {
-            if ((Integer) this.secondary != null) {
-                if ((MacVariant) this.extra != null) {
+            if (this.secondary != null) {
+                if (this.extra != null) {
                     return new CmacParams(keySize, (Integer) this.secondary, (MacVariant) this.extra);
                 }
                 a_2.n("variant not set");
@@ -1059,7 +1054,6 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
      * legacy primitive, or both.
      */
     public Object getPrimitive(Class primitiveClass) throws GeneralSecurityException {
-        AtomicReference registryRef = KeyRegistry.keyManagerRegistry;
         Class inputPrimitiveClass = null;
         try {
             HashMap wrappers = ((WrapperRegistry) WrapperRegistryHolder.GLOBAL.registryRef.get()).wrappers;
@@ -1075,7 +1069,6 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         }
         List entries = (List) this.secondary;
         KeysetProto keyset = (KeysetProto) this.primary;
-        int marker = KeysetUtil.INIT_FLAG;
         int primaryKeyId = keyset.getPrimaryKeyId();
         Iterator iterator = keyset.getKeyList().iterator();
         int enabledCount = 0;
@@ -1128,7 +1121,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
             builder.primitiveClass = inputPrimitiveClass;
             builder.annotations = KeyAnnotations.EMPTY;
             KeyAnnotations annotations = (KeyAnnotations) extra;
-            if ((ConcurrentHashMap) builder.primitives != null) {
+            if (builder.primitives != null) {
                 builder.annotations = annotations;
                 for (int index = 0; index < keyset.getKeyCount(); index++) {
                     KeysetKeyProto key = keyset.getKey(index);
@@ -1136,7 +1129,6 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                         Object legacyPrimitive;
                         try {
                             KeyDataProto keyData = key.getKeyData();
-                            AtomicReference ref = KeyRegistry.keyManagerRegistry;
                             legacyPrimitive = KeyRegistry.getPrimitive(keyData.getTypeUrl(), keyData.getValue(), inputPrimitiveClass);
                         } catch (GeneralSecurityException e) {
                             // A missing or unsupported key manager only means no legacy primitive.
@@ -1181,7 +1173,6 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                     // Clearing primitives marks the builder as used, so a second build on it
                     // fails.
                     builder.primitives = null;
-                    AtomicReference ref = KeyRegistry.keyManagerRegistry;
                     HashMap wrappers = ((WrapperRegistry) WrapperRegistryHolder.GLOBAL.registryRef.get()).wrappers;
                     if (wrappers.containsKey(primitiveClass)) {
                         PrimitiveSetWrapper wrapper = (PrimitiveSetWrapper) wrappers.get(primitiveClass);
@@ -1213,7 +1204,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
      */
     public boolean hasNextLine() throws IOException {
         ArrayDeque pendingLines = (ArrayDeque) this.secondary;
-        if ((String) extra == null) {
+        if (extra == null) {
             if (!pendingLines.isEmpty()) {
                 String line = (String) pendingLines.poll();
                 line.getClass();
@@ -1260,11 +1251,11 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         ReentrantLock lock = (ReentrantLock) this.secondary;
         lock.lock();
         try {
-            if (info.equals((LayoutInfo) lastInfos.get(activity))) {
+            if (info.equals(lastInfos.get(activity))) {
                 return;
             }
             // The lock covers only the map update, so listener callbacks run without holding it.
-            LayoutInfo previous = (LayoutInfo) lastInfos.put(activity, info);
+            lastInfos.put(activity, info);
         } finally {
             lock.unlock();
         }
@@ -1359,7 +1350,6 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
     @Override
     public void consume(ParsableByteArray data) {
         ((TimestampAdjuster) this.secondary).getClass();
-        String deviceInfo = MediaUtil.DEVICE_INFO;
         TimestampAdjuster adjuster = (TimestampAdjuster) this.secondary;
         long sampleTimeUs;
         synchronized (adjuster) {

@@ -1,7 +1,0 @@
-package env;
-
-public final class ContextConstants {
-    public static final String NAME = "context";
-
-    private ContextConstants() {}
-}
