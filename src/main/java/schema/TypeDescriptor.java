@@ -28,7 +28,7 @@ public interface TypeDescriptor {
 
   TypeDescriptor getElement(int i);
 
-  int indexOf(String str);
+  int indexOf(String name);
 
   default boolean isInline() {
     return false;

@@ -38,58 +38,58 @@ public final class ImageExtractor implements Extractor {
     }
 
     @Override
-    public final void seek(long p0, long p1) {
+    public final void seek(long position, long timeUs) {
         // Kinds 0 and 1 only arise from the two-argument constructor, which always builds a
         // SignatureExtractor, so these casts hold.
         switch(this.kind) {
             case 0:
-                ((SignatureExtractor) delegate).seek(p0, p1);
+                ((SignatureExtractor) delegate).seek(position, timeUs);
                 break;
             case 1:
-                ((SignatureExtractor) delegate).seek(p0, p1);
+                ((SignatureExtractor) delegate).seek(position, timeUs);
                 break;
             default:
-                delegate.seek(p0, p1);
+                delegate.seek(position, timeUs);
                 break;
         }
     }
 
     @Override
-    public final int read(ExtractorInput p0, SeekPosition p1) throws IOException {
+    public final int read(ExtractorInput input, SeekPosition seekPosition) throws IOException {
         switch(this.kind) {
             case 0:
-                return ((SignatureExtractor) delegate).read(p0, p1);
+                return ((SignatureExtractor) delegate).read(input, seekPosition);
             case 1:
-                return ((SignatureExtractor) delegate).read(p0, p1);
+                return ((SignatureExtractor) delegate).read(input, seekPosition);
             default:
-                return delegate.read(p0, p1);
+                return delegate.read(input, seekPosition);
         }
     }
 
     @Override
-    public final void setOutput(ExtractorOutput p0) {
+    public final void setOutput(ExtractorOutput output) {
         switch(this.kind) {
             case 0:
-                ((SignatureExtractor) delegate).setOutput(p0);
+                ((SignatureExtractor) delegate).setOutput(output);
                 break;
             case 1:
-                ((SignatureExtractor) delegate).setOutput(p0);
+                ((SignatureExtractor) delegate).setOutput(output);
                 break;
             default:
-                delegate.setOutput(p0);
+                delegate.setOutput(output);
                 break;
         }
     }
 
     @Override
-    public final boolean sniff(ExtractorInput p0) throws EOFException {
+    public final boolean sniff(ExtractorInput input) throws EOFException {
         switch(this.kind) {
             case 0:
-                return ((SignatureExtractor) delegate).sniff(p0);
+                return ((SignatureExtractor) delegate).sniff(input);
             case 1:
-                return ((SignatureExtractor) delegate).sniff(p0);
+                return ((SignatureExtractor) delegate).sniff(input);
             default:
-                return delegate.sniff(p0);
+                return delegate.sniff(input);
         }
     }
 

@@ -213,51 +213,51 @@ public final class MultiStore implements ValueFactory,Duplex {
             return null;
         }
 
-        ValueHolder st = (ValueHolder) second;
+        ValueHolder aesKey = (ValueHolder) second;
 
-        if (st == null) {
+        if (aesKey == null) {
             a_2.n("Cannot build without key material");
             return null;
         }
 
-        ValueHolder r = (ValueHolder) third;
-        if (r == null) {
+        ValueHolder hmacKey = (ValueHolder) third;
+        if (hmacKey == null) {
             a_2.n("Cannot build without key material");
             return null;
         }
 
-        int st_key_length = ((ByteSequence) st.content).data.length;
-        if (((AeadParameters) first).aesKeySize != st_key_length) {
+        int aesKeyLength = ((ByteSequence) aesKey.content).data.length;
+        if (((AeadParameters) first).aesKeySize != aesKeyLength) {
             a_2.n("AES key size mismatch");
             return null;
         }
 
-        int r_key_length = ((ByteSequence) r.content).data.length;
-        if (((AeadParameters) first).hmacKeySize != r_key_length) {
+        int hmacKeyLength = ((ByteSequence) hmacKey.content).data.length;
+        if (((AeadParameters) first).hmacKeySize != hmacKeyLength) {
             a_2.n("HMAC key size mismatch");
             return null;
         }
 
-        AeadVariant arr = ((AeadParameters) first).variant;
+        AeadVariant variant = ((AeadParameters) first).variant;
 
-        if (arr != AeadVariant.NO_PREFIX && fourth == null) {
+        if (variant != AeadVariant.NO_PREFIX && fourth == null) {
             a_2.n("Cannot create key without ID requirement with parameters with ID requirement");
             return null;
         }
-        if (arr == AeadVariant.NO_PREFIX && fourth != null) {
+        if (variant == AeadVariant.NO_PREFIX && fourth != null) {
             a_2.n("Cannot create key with ID requirement with parameters without ID requirement");
             return null;
         }
 
         ByteSequence outputPrefix;
-        if (arr == AeadVariant.NO_PREFIX) {
+        if (variant == AeadVariant.NO_PREFIX) {
 
             outputPrefix = ByteSequence.copyOf(new byte[0]);
 
-        }else if (arr == AeadVariant.PREFIX_ZERO) {
+        }else if (variant == AeadVariant.PREFIX_ZERO) {
 
             outputPrefix = ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte) 0).putInt((Integer) fourth).array());
-        }else if (arr == AeadVariant.PREFIX_ONE) {
+        }else if (variant == AeadVariant.PREFIX_ONE) {
 
             outputPrefix = ByteSequence.copyOf(ByteBuffer.allocate(5).put((byte) 1).putInt((Integer) fourth).array());
         }else {
@@ -266,7 +266,7 @@ public final class MultiStore implements ValueFactory,Duplex {
             return null;
         }
 
-        return new AeadKey((AeadParameters) first, (ByteSequence) st.content, (ByteSequence) r.content, outputPrefix, (Integer) fourth);
+        return new AeadKey((AeadParameters) first, (ByteSequence) aesKey.content, (ByteSequence) hmacKey.content, outputPrefix, (Integer) fourth);
     }
 
     public HmacParameters buildParameters() throws GeneralSecurityException {
@@ -288,10 +288,10 @@ public final class MultiStore implements ValueFactory,Duplex {
             return null;
         }
 
-        int key = ((Integer)first);
-        if (key < 16)
+        int keySize = ((Integer)first);
+        if (keySize < 16)
             throw new InvalidAlgorithmParameterException(
-                    String.format("Invalid key size in bytes %d; must be at least 16 bytes", key));
+                    String.format("Invalid key size in bytes %d; must be at least 16 bytes", keySize));
 
         int tagSizeInBytes = ((Integer)second);
         HmacOption hashType = ((HmacOption)third);
@@ -366,17 +366,17 @@ public final class MultiStore implements ValueFactory,Duplex {
 
     public SystemIdRecord getSystemIdInfo(GenerationalId id) {
 
-        String work_spec_id = id.workSpecId;
+        String workSpecId = id.workSpecId;
         int generation = id.generation;
 
         WorkDatabase db = (WorkDatabase_Impl) first;
 
         PooledQuery acquire = PooledQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
 
-        if (work_spec_id == null) {
+        if (workSpecId == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1,work_spec_id);
+            acquire.bindString(1,workSpecId);
         }
         acquire.bindLong(2,generation);
 
@@ -389,7 +389,7 @@ public final class MultiStore implements ValueFactory,Duplex {
             int columnIndexOrThrow2 = CursorUtil.columnIndexOrThrow(query,"generation");
             int columnIndexOrThrow3 = CursorUtil.columnIndexOrThrow(query,"system_id");
 
-            SystemIdRecord SystemIdInfo = null;
+            SystemIdRecord systemIdInfo = null;
 
             if (query.moveToFirst()) {
                 String string;
@@ -398,13 +398,13 @@ public final class MultiStore implements ValueFactory,Duplex {
                 } else {
                     string = query.getString(columnIndexOrThrow);
                 }
-                int i2 = query.getInt(columnIndexOrThrow2);
-                int i3 = query.getInt(columnIndexOrThrow3);
+                int rowGeneration = query.getInt(columnIndexOrThrow2);
+                int systemId = query.getInt(columnIndexOrThrow3);
 
-                SystemIdInfo = new SystemIdRecord(string, i2, i3);
+                systemIdInfo = new SystemIdRecord(string, rowGeneration, systemId);
             }
 
-            return SystemIdInfo;
+            return systemIdInfo;
         } finally {
             query.close();
             acquire.release();
@@ -420,8 +420,8 @@ public final class MultiStore implements ValueFactory,Duplex {
 
         try {
 
-            InsertionAdapter b = (InsertionAdapter) second;
-            b.insert(systemIdInfo);
+            InsertionAdapter adapter = (InsertionAdapter) second;
+            adapter.insert(systemIdInfo);
             db.o();
 
         } finally {
@@ -434,10 +434,10 @@ public final class MultiStore implements ValueFactory,Duplex {
     public Object get() {
 
         Executor executor = (Executor) ((ValueProvider) first).get();
-        RecordStore clock = (RecordStore) ((ValueProvider) second).get();
-        SecureStorageCipher storageCipher = (SecureStorageCipher) ((SecureStorageCipher) third).get();
-        RecordStore monitoringIntervals = (RecordStore) ((ValueProvider) fourth).get();
-        return new StoreInitializer(executor, clock, storageCipher, monitoringIntervals);
+        RecordStore store = (RecordStore) ((ValueProvider) second).get();
+        SecureStorageCipher scheduler = (SecureStorageCipher) ((SecureStorageCipher) third).get();
+        RecordStore guard = (RecordStore) ((ValueProvider) fourth).get();
+        return new StoreInitializer(executor, store, scheduler, guard);
     }
 
     public boolean onMenuItemClicked(SupportActionMode mode, MenuItem item) {
@@ -463,42 +463,42 @@ public final class MultiStore implements ValueFactory,Duplex {
     }
 
     public void registerParser(KeyParser parser) throws GeneralSecurityException {
-        Class obj = ParserTarget.class;
+        Class targetClass = ParserTarget.class;
         ByteSequence objectId = parser.objectId;
 
-        RegistryKey q = new RegistryKey(obj, objectId);
+        RegistryKey key = new RegistryKey(targetClass, objectId);
 
         HashMap<RegistryKey, KeyParser> parsers = (HashMap) second;
 
-        if(parsers.containsKey(q)){
-            KeyParser existing = parsers.get(q);
+        if(parsers.containsKey(key)){
+            KeyParser existing = parsers.get(key);
 
             if(!(existing.equals(parser) && parser.equals(existing))){
 
-                a_2.q(q,"Attempt to register non-equal parser for already existing object of type: ");
+                a_2.q(key,"Attempt to register non-equal parser for already existing object of type: ");
             }
         } else {
-            parsers.put(q,parser);
+            parsers.put(key,parser);
         }
     }
 
     public void registerSerializer(KeySerializer serializer) throws GeneralSecurityException {
-        Class obj = SerializerTarget.class;
+        Class targetClass = SerializerTarget.class;
         ByteSequence objectId = serializer.objectId;
 
-        RegistryKey q = new RegistryKey(obj, objectId);
+        RegistryKey key = new RegistryKey(targetClass, objectId);
 
         HashMap<RegistryKey, KeySerializer> serializers = (HashMap) fourth;
 
-        if(serializers.containsKey(q)){
-            KeySerializer existing = serializers.get(q);
+        if(serializers.containsKey(key)){
+            KeySerializer existing = serializers.get(key);
 
             if(!(existing.equals(serializer) && serializer.equals(existing))){
 
-                a_2.q(q,"Attempt to register non-equal parser for already existing object of type: ");
+                a_2.q(key,"Attempt to register non-equal parser for already existing object of type: ");
             }
         } else {
-            serializers.put(q,serializer);
+            serializers.put(key,serializer);
         }
     }
 
@@ -516,7 +516,7 @@ public final class MultiStore implements ValueFactory,Duplex {
 
         ArrayList selected = new ArrayList();
         int count = 0;
-        int weight_index = ((WeightedEntry) list.get(0)).priority;
+        int topPriority = ((WeightedEntry) list.get(0)).priority;
 
         while (true) {
 
@@ -526,7 +526,7 @@ public final class MultiStore implements ValueFactory,Duplex {
 
             WeightedEntry entry = (WeightedEntry) list.get(count);
 
-            if(weight_index == entry.priority) {
+            if(topPriority == entry.priority) {
 
                 selected.add(new Pair(entry.location,entry.weight));
 
@@ -557,14 +557,14 @@ public final class MultiStore implements ValueFactory,Duplex {
 
             weight = roll.nextInt(weight);
 
-            int sub_weight = 0;
+            int cumulativeWeight = 0;
 
             for(count = 0; count < candidates.size(); ++count){
 
                 WeightedEntry search = (WeightedEntry) candidates.get(count);
-                sub_weight += search.weight;
+                cumulativeWeight += search.weight;
 
-                if(weight < sub_weight){
+                if(weight < cumulativeWeight){
                     cache.put(selected,search);
 
                     return search;
@@ -592,19 +592,19 @@ public final class MultiStore implements ValueFactory,Duplex {
         this.fourth = new SharedSqlStatement(target, '\u0001');
     }
 
-    public MultiStore(Context obj,SecureStorageCipher ota) {
+    public MultiStore(Context context,SecureStorageCipher cipher) {
         super();
         this.kind = 1;
 
-        this.first = new ContextComponent(Objects.requireNonNull(obj.getApplicationContext()),ota,0);
+        this.first = new ContextComponent(Objects.requireNonNull(context.getApplicationContext()),cipher,0);
 
-        this.second = new ContextComponent(Objects.requireNonNull(obj.getApplicationContext()),ota,1);
+        this.second = new ContextComponent(Objects.requireNonNull(context.getApplicationContext()),cipher,1);
 
-        Context applicationContext = obj.getApplicationContext();
+        Context applicationContext = context.getApplicationContext();
 
-        this.third = new ContextInfo(applicationContext,ota);
+        this.third = new ContextInfo(applicationContext,cipher);
 
-        this.fourth = new ContextComponent(Objects.requireNonNull(obj.getApplicationContext()),ota,2);
+        this.fourth = new ContextComponent(Objects.requireNonNull(context.getApplicationContext()),cipher,2);
     }
 
     public MultiStore(RequestRecord target,Sanitizer sanitizer,Hold hold,Flags flags) {
@@ -631,20 +631,20 @@ public final class MultiStore implements ValueFactory,Duplex {
         this.fourth = flags;
     }
 
-    public MultiStore(ConcurrentMap obj,List list, SetEntry global, Annotations annotations, Class type) {
+    public MultiStore(ConcurrentMap primitives,List list, SetEntry primary, Annotations annotations, Class type) {
         super();
         this.kind = 3;
 
-        this.first = obj;
+        this.first = primitives;
         this.second = list;
 
-        this.third = global;
+        this.third = primary;
         this.fourth = annotations;
     }
 
-    public MultiStore(int genericindex, boolean gpu) {
+    public MultiStore(int kind, boolean unused) {
         super();
-        this.kind = genericindex;
+        this.kind = kind;
     }
 
     public MultiStore(Context target,ActionMode.Callback cb) {
@@ -669,13 +669,13 @@ public final class MultiStore implements ValueFactory,Duplex {
         this.fourth = new HashMap(restore.serializers);
     }
 
-    public MultiStore(Cipher obj) {
+    public MultiStore(Cipher cipher) {
         super();
         this.kind = 10;
 
         this.first = null;
 
-        this.second = obj;
+        this.second = cipher;
         this.third = null;
         this.fourth = null;
     }
@@ -698,38 +698,38 @@ public final class MultiStore implements ValueFactory,Duplex {
         }
     }
 
-    public MultiStore(ValueProvider obj, ValueProvider ota, SecureStorageCipher licenses, ValueProvider payments) {
+    public MultiStore(ValueProvider executor, ValueProvider store, SecureStorageCipher scheduler, ValueProvider guard) {
         super();
         this.kind = 12;
 
-        this.first = obj;
-        this.second = ota;
-        this.third = licenses;
+        this.first = executor;
+        this.second = store;
+        this.third = scheduler;
 
-        this.fourth = payments;
+        this.fourth = guard;
     }
 
-    public MultiStore(Socket obj) throws IOException {
+    public MultiStore(Socket socket) throws IOException {
         this.kind = 13;
-        this.first = obj;
+        this.first = socket;
         this.second = new AtomicInteger();
         this.third = new SocketSink(this);
         this.fourth = new SocketSource(this);
     }
 
-    public MultiStore(AudioTrack obj, SinkListener storage_manager_helper) {
+    public MultiStore(AudioTrack audioTrack, SinkListener listener) {
         super();
         this.kind = 6;
 
-        this.first = obj;
-        this.second = storage_manager_helper;
+        this.first = audioTrack;
+        this.second = listener;
 
         Handler handler = MediaUtil.createHandler(null);
         this.third = handler;
 
-        RoutingListener r = new RoutingListener(this);
-        this.fourth = r;
+        RoutingListener routingListener = new RoutingListener(this);
+        this.fourth = routingListener;
 
-        obj.addOnRoutingChangedListener(r,handler);
+        audioTrack.addOnRoutingChangedListener(routingListener,handler);
     }
 }

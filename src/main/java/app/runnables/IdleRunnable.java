@@ -18,7 +18,7 @@ public final class IdleRunnable implements Runnable
 	/**
 	 * The callback argument is ignored. This always builds kind 0, which does nothing.
 	 */
-	public IdleRunnable(TypefaceCallback handler)
+	public IdleRunnable(TypefaceCallback callback)
 	{
 		this.kind = 0;
 	}

@@ -196,29 +196,29 @@ public final class SwitchRunnable implements Runnable
 				return;
 			}
 			case 8: {
-				final var connector = (StateHolder) target;
-				final var config = (d0) argument;
+				final var holder = (StateHolder) target;
+				final var update = (d0) argument;
 				// The state is replaced even when no update is posted below.
-				final var newState = config.apply(connector.state);
-				connector.state = newState;
-				final var command = new StateUpdate(connector, newState, 1);
-				final var handler = (HandlerWrapper) connector.handler;
+				final var newState = update.apply(holder.state);
+				holder.state = newState;
+				final var command = new StateUpdate(holder, newState, 1);
+				final var handler = (HandlerWrapper) holder.handler;
 				// Posting is skipped once the looper's thread has ended.
 				if (handler.looperHandler.getLooper().getThread().isAlive()) handler.post(command);
 				return;
 			}
 			case 9: {
-				final var registry = (NetworkTypeObserver) target;
+				final var observer = (NetworkTypeObserver) target;
 				final var application = (Context) argument;
 				final var filter = new IntentFilter();
 				filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-				application.registerReceiver(new NetworkReceiver(1, registry), filter);
+				application.registerReceiver(new NetworkReceiver(1, observer), filter);
 				return;
 			}
 			case 10: {
 				final var receiver = (NetworkReceiver) target;
 				final var context = (Context) argument;
-				final var registry = (NetworkTypeObserver) receiver.owner;
+				final var observer = (NetworkTypeObserver) receiver.owner;
 				final var manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 				// Maps the active network to a network type code.
@@ -314,39 +314,39 @@ public final class SwitchRunnable implements Runnable
 				// If the telephony callback can't be registered, the type is reported as is.
 				if (Build.VERSION.SDK_INT >= 31 && networkType == 5) try
 				{
-					final var manager2 = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-					final var callback = new DisplayInfoCallback(registry);
+					final var telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+					final var callback = new DisplayInfoCallback(observer);
 
 					// The callback is registered and then removed straight away. When both calls
 					// succeed, no type is reported on this path.
-					manager2.registerTelephonyCallback(registry.executor, callback);
-					manager2.unregisterTelephonyCallback(callback);
+					telephonyManager.registerTelephonyCallback(observer.executor, callback);
+					telephonyManager.unregisterTelephonyCallback(callback);
 				}
 				catch (RuntimeException e)
 				{
-					registry.updateNetworkType(5);
+					observer.updateNetworkType(5);
 				}
-				else registry.updateNetworkType(networkType);
+				else observer.updateNetworkType(networkType);
 				return;
 			}
 			case 11: {
 				final var request = (WakeLockRequest) target;
-				final var dispatcher = (AtomicBoolean) argument;
+				final var enabled = (AtomicBoolean) argument;
 				final var manager = (WakeLockHolder) request.manager;
 				// The flag is checked here and checked again under the lock in kind 12, because it
 				// can change before the new thread runs.
-				if (dispatcher.get())
-					new Thread(new SwitchRunnable(12, manager, dispatcher), "ExoPlayer:WakeLockManager").start();
+				if (enabled.get())
+					new Thread(new SwitchRunnable(12, manager, enabled), "ExoPlayer:WakeLockManager").start();
 				return;
 			}
 			case 12: {
 				final var manager = (WakeLockHolder) target;
-				final var dispatcher = (AtomicBoolean) argument;
+				final var enabled = (AtomicBoolean) argument;
 				// Holding the manager's lock keeps the flag check and the release together against
 				// other code that locks the same manager.
 				synchronized (manager)
 				{
-					if (dispatcher.get())
+					if (enabled.get())
 					{
 						final var wakeLock = (PowerManager.WakeLock) manager.wakeLock;
 						if (wakeLock != null) wakeLock.release();
@@ -355,47 +355,47 @@ public final class SwitchRunnable implements Runnable
 				return;
 			}
 			case 13: {
-				final var handler = (VideoListenerHolder) target;
+				final var holder = (VideoListenerHolder) target;
 				final var size = (VideoDimensions) argument;
-				((VideoOutputHost) handler.host).listener.onVideoSizeChanged(size);
+				((VideoOutputHost) holder.host).listener.onVideoSizeChanged(size);
 				return;
 			}
 			case 14: {
-				final var changer = (ListenerRelay) target;
+				final var relay = (ListenerRelay) target;
 				final var info = (AudioCapabilityInfo) argument;
-				final var listener = ((PlayerListener) changer.listener).player.capabilitiesReceiver;
+				final var listener = ((PlayerListener) relay.listener).player.capabilitiesReceiver;
 				Notifier.notifyListener(listener, info);
 				return;
 			}
 			case 15: {
-				final var changer = (ListenerRelay) target;
-				final var metadata = (VideoDimensions) argument;
-				final var player = ((PlayerListener) changer.listener).player;
-				player.videoSize = metadata;
+				final var relay = (ListenerRelay) target;
+				final var size = (VideoDimensions) argument;
+				final var player = ((PlayerListener) relay.listener).player;
+				player.videoSize = size;
 				// The size is stored on the player before event 25 is sent, so listeners read the
 				// new size.
-				player.listeners.send(25, new VideoSizeEvent(metadata));
+				player.listeners.send(25, new VideoSizeEvent(size));
 				return;
 			}
 			case 16: {
-				final var changer = (ListenerRelay) target;
-				final var metadata = (TrackFormat) argument;
-				final var player = ((PlayerListener) changer.listener).player;
+				final var relay = (ListenerRelay) target;
+				final var format = (TrackFormat) argument;
+				final var player = ((PlayerListener) relay.listener).player;
 				// The format is stored before event 1017 is sent.
-				player.videoFormat = metadata;
+				player.videoFormat = format;
 				final var listener = player.analytics;
 				listener.sendEvent(listener.currentEventTime(), 1017, new IndexedEvent(9));
 				return;
 			}
 			case 17: {
-				final var changer = (ListenerRelay) target;
+				final var relay = (ListenerRelay) target;
 				final var data = (DecoderStats) argument;
 				// Taking and releasing the monitor on the stats orders this thread after any
 				// earlier holder, so fields written under that lock are visible before they are
 				// reported.
 				synchronized (data) {}
 
-				final var player = ((PlayerListener) changer.listener).player;
+				final var player = ((PlayerListener) relay.listener).player;
 				final var listener = player.analytics;
 				final var event = listener.eventTimeFor((PeriodId) listener.periodQueue.readingPeriodId);
 				listener.sendEvent(event, 1020, new ListenerEvent(event, data, 19));
@@ -449,17 +449,17 @@ public final class SwitchRunnable implements Runnable
 				return;
 			}
 			case 24: {
-				final var handler = (PlayerCore) target;
+				final var player = (PlayerCore) target;
 				final var message = (StateUpdateInfo) argument;
 				// Acknowledgements are subtracted on every message, but the state is applied only
 				// when the count reaches exactly zero.
-				final int remaining = handler.pendingOperationAcks -= message.operationAcks;
+				final int remaining = player.pendingOperationAcks -= message.operationAcks;
 				// A discontinuity flag set by an earlier message stays set until the state is
 				// finally applied.
 				if (message.hasDiscontinuity)
 				{
-					handler.pendingDiscontinuityReason = message.discontinuityReason;
-					handler.pendingDiscontinuity = true;
+					player.pendingDiscontinuityReason = message.discontinuityReason;
+					player.pendingDiscontinuity = true;
 				}
 				if (remaining == 0)
 				{
@@ -468,40 +468,40 @@ public final class SwitchRunnable implements Runnable
 					int discontinuityWindowIndex = -1;
 					// When the timeline goes from non-empty to empty, the masking index and
 					// position are reset to -1 and 0.
-					if (!handler.state.timeline.isEmpty() && timeline.isEmpty())
+					if (!player.state.timeline.isEmpty() && timeline.isEmpty())
 					{
-						handler.maskingWindowIndex = -1;
-						handler.maskingPositionMs = 0L;
+						player.maskingWindowIndex = -1;
+						player.maskingPositionMs = 0L;
 					}
 					if (!timeline.isEmpty())
 					{
 						final var windowList = Arrays.asList(((CombinedTimeline) timeline).timelines);
 						// Each holder gets the timeline at the same index. The check before the
 						// loop is given whether both lists have the same size.
-						pc.h_2.w(windowList.size() == handler.sourceHolders.size());
+						pc.h_2.w(windowList.size() == player.sourceHolders.size());
 						for (int index = 0; index < windowList.size(); index++)
-							((SourceHolder) handler.sourceHolders.get(index)).timeline = (MediaTimeline) windowList.get(index);
+							((SourceHolder) player.sourceHolders.get(index)).timeline = (MediaTimeline) windowList.get(index);
 					}
 					boolean positionDiscontinuity = true;
 					// This stays at Long.MIN_VALUE + 1 unless a position discontinuity is computed
 					// below.
 					long discontinuityPositionMs = -9223372036854775807L;
-					if (handler.pendingDiscontinuity)
+					if (player.pendingDiscontinuity)
 					{
-						final boolean bothEmpty = newState.timeline.isEmpty() && handler.state.timeline.isEmpty();
-						final boolean samePeriod = newState.periodId.equals(handler.state.periodId);
-						final boolean samePosition = newState.startPositionUs == handler.state.positionUs;
+						final boolean bothEmpty = newState.timeline.isEmpty() && player.state.timeline.isEmpty();
+						final boolean samePeriod = newState.periodId.equals(player.state.periodId);
+						final boolean samePosition = newState.startPositionUs == player.state.positionUs;
 						// A discontinuity is dropped when both timelines are empty, or when the
 						// period and position are unchanged.
 						if (bothEmpty || samePeriod && samePosition) positionDiscontinuity = false;
 						if (positionDiscontinuity)
 						{
-							discontinuityWindowIndex = handler.currentWindowIndex();
+							discontinuityWindowIndex = player.currentWindowIndex();
 							if (!timeline.isEmpty() && !newState.periodId.isAd())
 							{
 								final PeriodId periodId = newState.periodId;
 								final long startPositionUs = newState.startPositionUs;
-								final PeriodInfo period = handler.period;
+								final PeriodInfo period = player.period;
 								timeline.fillPeriod(periodId.uid, period);
 								// Adds the period offset. For example, a start of 5,000 with an
 								// offset of 2,000 gives 7,000. Ad periods and empty timelines use
@@ -513,9 +513,9 @@ public final class SwitchRunnable implements Runnable
 					}
 					else positionDiscontinuity = false;
 					// The flag is cleared, but the reason is kept and passed on as it stands.
-					handler.pendingDiscontinuity = false;
-					handler.applyState(newState, 1, positionDiscontinuity,
-							handler.pendingDiscontinuityReason,
+					player.pendingDiscontinuity = false;
+					player.applyState(newState, 1, positionDiscontinuity,
+							player.pendingDiscontinuityReason,
 							discontinuityPositionMs,
 							discontinuityWindowIndex);
 				}
@@ -531,27 +531,27 @@ public final class SwitchRunnable implements Runnable
 				return;
 			}
 			case 26: {
-				final var callback = (MetricsReporter) target;
+				final var reporter = (MetricsReporter) target;
 				final var event = (TrackChangeEvent) argument;
-				callback.session.reportTrackChangeEvent(event);
+				reporter.session.reportTrackChangeEvent(event);
 				return;
 			}
 			case 27: {
-				final var callback = (MetricsReporter) target;
+				final var reporter = (MetricsReporter) target;
 				final var event = (NetworkEvent) argument;
-				callback.session.reportNetworkEvent(event);
+				reporter.session.reportNetworkEvent(event);
 				return;
 			}
 			case 28: {
-				final var callback = (MetricsReporter) target;
+				final var reporter = (MetricsReporter) target;
 				final var event = (PlaybackErrorEvent) argument;
-				callback.session.reportPlaybackErrorEvent(event);
+				reporter.session.reportPlaybackErrorEvent(event);
 				return;
 			}
 			default: {
-				final var callback = (MetricsReporter) target;
+				final var reporter = (MetricsReporter) target;
 				final var metrics = (PlaybackMetrics) argument;
-				callback.session.reportPlaybackMetrics(metrics);
+				reporter.session.reportPlaybackMetrics(metrics);
 			}
 		}
 	}

@@ -212,18 +212,18 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         this.variant = 0;
         this.secondary = new SecureRandom();
         String keyName = this.getStorageKeyName();
-        SharedPreferences pref = applicationContext.getSharedPreferences("FlutterSecureKeyStorage", Activity.MODE_PRIVATE);
-        SharedPreferences.Editor pref_editor = pref.edit();
+        SharedPreferences preferences = applicationContext.getSharedPreferences("FlutterSecureKeyStorage", Activity.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
 
         // The preference name is the string from getStorageKeyName. Changing that string leaves
         // earlier stored keys unreachable, and a new key is generated.
-        String pref_key = pref.getString(keyName, null);
+        String storedKey = preferences.getString(keyName, null);
         this.primary = this.createCipher();
 
         // if we have an existing key on disk, unwrap it and return
-        if (pref_key != null) {
+        if (storedKey != null) {
             try {
-                this.extra = keyWrapper.unwrap(Base64.decode(pref_key, Base64.DEFAULT));
+                this.extra = keyWrapper.unwrap(Base64.decode(storedKey, Base64.DEFAULT));
                 return;
             } catch (Exception e) {
                 // swallow; we'll make a new key
@@ -253,16 +253,16 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         if (publicKey == null) {
             throw new Exception(m1.a_2.join("No key found under alias: ", keyAlias));
         }
-        Cipher inputCipher = keyWrapper.getWrapCipher();
-        inputCipher.init(Cipher.WRAP_MODE, publicKey, keyWrapper.getWrapSpec());
+        Cipher wrapCipher = keyWrapper.getWrapCipher();
+        wrapCipher.init(Cipher.WRAP_MODE, publicKey, keyWrapper.getWrapSpec());
 
         // Only the wrapped, Base64-encoded form is persisted. apply() writes asynchronously, so if
         // the process dies straight after, the entry can be lost and another key is made next
         // time.
-        byte[] output = inputCipher.wrap(secretKeySpec);
-        String wrapped_key = Base64.encodeToString(output, Base64.DEFAULT);
-        pref_editor.putString(keyName, wrapped_key);
-        pref_editor.apply();
+        byte[] output = wrapCipher.wrap(secretKeySpec);
+        String wrappedKey = Base64.encodeToString(output, Base64.DEFAULT);
+        editor.putString(keyName, wrappedKey);
+        editor.apply();
     }
 
     public static SecureStorageCipher fromStyledAttributes(Context context, AttributeSet attrs, int[] attrsResId, int defStyleAttr) {
@@ -275,7 +275,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
      * parses the result. The stream is closed even when parsing fails.
      */
     public static final SecureStorageCipher readKeyset(BinaryKeysetSource reader, AeadPrimitive aead) throws IOException, GeneralSecurityException {
-        byte[] input = new byte[0];
+        byte[] associatedData = new byte[0];
         ByteArrayInputStream inputStream = (ByteArrayInputStream) reader.inputStream;
         EncryptedKeysetProto encryptedKeyset = null;
 
@@ -292,7 +292,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         } else {
             KeysetProto keyset;
             try {
-                byte[] decrypted = aead.decrypt(encryptedKeyset.getEncryptedKeyset().f(), input);
+                byte[] decrypted = aead.decrypt(encryptedKeyset.getEncryptedKeyset().f(), associatedData);
                 keyset = KeysetProto.parseFrom(decrypted, o_2.a());
                 // A decrypted keyset with no keys throws a GeneralSecurityException, which is not
                 // caught here and reaches the caller.
@@ -563,30 +563,30 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
      * null lookup, fall back to the TypedArray.
      */
     public ColorStateList getColorStateListAttr(int index) {
-        TypedArray mWrapped = (TypedArray) this.secondary;
-        if (mWrapped.hasValue(index)) {
-            int resourceId = mWrapped.getResourceId(index, 0);
+        TypedArray attributes = (TypedArray) this.secondary;
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                Context mContext = (Context) this.primary;
-                ColorStateList value = mContext.getColorStateList(resourceId);
+                Context context = (Context) this.primary;
+                ColorStateList value = context.getColorStateList(resourceId);
                 if (value != null) {
                     return value;
                 }
             }
         }
 
-        return mWrapped.getColorStateList(index);
+        return attributes.getColorStateList(index);
     }
 
     public Drawable getDrawableAttr(int index) {
-        TypedArray mWrapped = (TypedArray) this.secondary;
-        if (mWrapped.hasValue(index)) {
-            int resourceId = mWrapped.getResourceId(index, 0);
+        TypedArray attributes = (TypedArray) this.secondary;
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
                 return ResourceHelper.getDrawable((Context) primary, resourceId);
             }
         }
-        return mWrapped.getDrawable(index);
+        return attributes.getDrawable(index);
     }
 
     /**
@@ -624,10 +624,10 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
             if (this.extra == null) {
                 this.extra = new TypedValue();
             }
-            Context mContext = (Context) this.primary;
+            Context context = (Context) this.primary;
             TypedValue tv = (TypedValue) this.extra;
-            if (!mContext.isRestricted()) {
-                Resources resources = mContext.getResources();
+            if (!context.isRestricted()) {
+                Resources resources = context.getResources();
                 resources.getValue(id, tv, true);
                 CharSequence string = tv.string;
                 if (string == null) {
@@ -658,10 +658,10 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                                     callback.fail();
                                     return typeface;
                                 }
-                                return TypefaceLoader.createFromFamily(mContext, family, resources, id, file, tv.assetCookie, style, callback);
+                                return TypefaceLoader.createFromFamily(context, family, resources, id, file, tv.assetCookie, style, callback);
                             }
                             int fileCookie = tv.assetCookie;
-                            Typeface loaded = TypefaceLoader.IMPL.createFromFontFile(mContext, resources, id, file, style);
+                            Typeface loaded = TypefaceLoader.IMPL.createFromFontFile(context, resources, id, file, style);
                             if (loaded != null) {
                                 cache.put(TypefaceLoader.cacheKey(resources, id, file, fileCookie, style), loaded);
                             }
@@ -986,9 +986,9 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         if (!force) {
             final Iterator<JobInfo> iterator = jobScheduler.getAllPendingJobs().iterator();
             while (iterator.hasNext()) {
-                final JobInfo value = iterator.next();
-                if (value.getId() == jobId) {
-                    if (value.getExtras().getInt("attemptNumber") >= attemptNumber) {
+                final JobInfo pendingJob = iterator.next();
+                if (pendingJob.getId() == jobId) {
+                    if (pendingJob.getExtras().getInt("attemptNumber") >= attemptNumber) {
                         h_2.logDebug("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", uploadContext);
                         return;
                     }
@@ -1012,18 +1012,18 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         final boolean hasPending = force && eventDatabase.hasPendingEvents(uploadContext);
         final JobInfo.Builder builder = new JobInfo.Builder(jobId, componentName);
         builder.setMinimumLatency(((UploadSchedulePolicy) this.extra).getScheduleDelay(uploadContext.priority, nextCallTime, attemptNumber, hasPending));
-        final Set mConstraints = ((PriorityConfig) ((UploadSchedulePolicy) this.extra).configs.get(uploadContext.priority)).flags;
+        final Set constraints = ((PriorityConfig) ((UploadSchedulePolicy) this.extra).configs.get(uploadContext.priority)).flags;
         // Network type 2 requires an unmetered network, and 1 accepts any connected network.
-        if (mConstraints.contains(JobFlag.NETWORK_UNMETERED)) {
+        if (constraints.contains(JobFlag.NETWORK_UNMETERED)) {
             builder.setRequiredNetworkType(2);
         }
         else {
             builder.setRequiredNetworkType(1);
         }
-        if (mConstraints.contains(JobFlag.DEVICE_CHARGING)) {
+        if (constraints.contains(JobFlag.DEVICE_CHARGING)) {
             builder.setRequiresCharging(true);
         }
-        if (mConstraints.contains(JobFlag.DEVICE_IDLE)) {
+        if (constraints.contains(JobFlag.DEVICE_IDLE)) {
             builder.setRequiresDeviceIdle(true);
         }
         final PersistableBundle extras = new PersistableBundle();
@@ -1039,9 +1039,9 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         // The delay is computed a second time here, with the same arguments, only for the log
         // line.
         final Object[] array = { uploadContext, jobId, ((UploadSchedulePolicy) this.extra).getScheduleDelay(uploadContext.priority, nextCallTime, attemptNumber, hasPending), nextRequestMs, attemptNumber };
-        final String m = h_2.makeTag("JobInfoScheduler");
-        if (Log.isLoggable(m, 3)) {
-            Log.d(m, String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d", array));
+        final String tag = h_2.makeTag("JobInfoScheduler");
+        if (Log.isLoggable(tag, 3)) {
+            Log.d(tag, String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d", array));
         }
         // JobScheduler replaces any existing job with the same id, which is how a higher attempt
         // number supersedes the older job.

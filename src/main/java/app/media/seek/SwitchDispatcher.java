@@ -117,10 +117,10 @@ public final class SwitchDispatcher implements
     }
 
     @Override
-    public HttpURLConnection createConnection(URL v) throws IOException {
+    public HttpURLConnection createConnection(URL url) throws IOException {
         return switch (this.kind) {
-            case 27 -> TopicSubscriptionClient.a(v);
-            default -> TopicSubscriptionClient.b(v);
+            case 27 -> TopicSubscriptionClient.a(url);
+            default -> TopicSubscriptionClient.b(url);
         };
     }
 
@@ -132,7 +132,7 @@ public final class SwitchDispatcher implements
      * The Config argument is not read. The instance is kind 10, so apply returns its input
      * unchanged.
      */
-    public SwitchDispatcher(Config v) {
+    public SwitchDispatcher(Config config) {
         this(10);
     }
 
