@@ -70,7 +70,7 @@ public class ResourcesTest {
     @SuppressWarnings("unchecked")
     private static <T> T over(Class<T> type, Object target) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-                (proxy, method, args) -> method.invoke(target, args));
+                (proxy, method, args) -> method.getName().equals("equals") ? proxy == args[0] : method.invoke(target, args));
     }
 
     @Test

@@ -30,7 +30,7 @@ import collect.ListUtil;
 import collect.RecordCollection;
 import collect.RequestRecord;
 
-import collection.SmallArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.onesignal.user.internal.operations.impl.executors.a_2;
 
@@ -451,7 +451,7 @@ public final class MultiStore implements ValueFactory,Duplex {
         ActionModeWrapper wrappedMode = getWrapper(mode);
 
 
-        SmallArrayMap menus = (SmallArrayMap) fourth;
+        SimpleArrayMap menus = (SimpleArrayMap) fourth;
         Menu menuSupport = (Menu) menus.get(menu);
 
         if (menuSupport == null) {
@@ -656,7 +656,7 @@ public final class MultiStore implements ValueFactory,Duplex {
 
         this.third = new ArrayList();
 
-        this.fourth = new SmallArrayMap(0);
+        this.fourth = new SimpleArrayMap(0);
     }
 
     public MultiStore(SerializationRegistry restore) {

@@ -52,7 +52,7 @@ import app.backend.KeyDataBackend;
 import app.backend.PrimitiveBackend;
 import app.build.SetBuilder;
 import app.bytes.ByteSeq;
-import app.cache.LruMap;
+import androidx.collection.LruCache;
 import app.crypto.AeadPrimitive;
 import app.cue.CueData;
 import app.daynight.DaylightState;
@@ -640,7 +640,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                     callback.fail();
                 } else {
                     int cookie = tv.assetCookie;
-                    LruMap cache = TypefaceLoader.CACHE;
+                    LruCache cache = TypefaceLoader.CACHE;
                     // The cache key includes asset cookie and style, so the same file in another
                     // style is a separate entry.
                     Typeface cached = (Typeface) cache.get(TypefaceLoader.cacheKey(resources, id, file, cookie, style));

@@ -9,7 +9,7 @@ import android.graphics.fonts.FontStyle;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.cache.LruMap;
+import androidx.collection.LruCache;
 import app.font.FontCallbackRunnable;
 import app.font.FontFamilyEntry;
 import app.fontcallback.FontLoadCallback;
@@ -18,7 +18,7 @@ import java.io.IOException;
 
 /** Makes typefaces from font resources, keeping them in CACHE under cacheKey. */
 public final class TypefaceLoader {
-    public static final LruMap CACHE = new LruMap(16);
+    public static final LruCache CACHE = new LruCache(16);
     public static final TypefaceLoader IMPL = new TypefaceLoader();
 
     public static String cacheKey(Resources resources, int id, String file, int cookie, int style) {
