@@ -295,7 +295,7 @@ public final class SwitchRunnable implements Runnable
 								networkType = 2;
 								break networkLabel;
 							case TelephonyManager.NETWORK_TYPE_NR:
-								if (Build.VERSION.SDK_INT >= 29)
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
 								{
 									networkType = 9;
 									break networkLabel;
@@ -312,7 +312,7 @@ public final class SwitchRunnable implements Runnable
 				}
 
 				// If the telephony callback can't be registered, the type is reported as is.
-				if (Build.VERSION.SDK_INT >= 31 && networkType == 5) try
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) try
 				{
 					final var telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 					final var callback = new DisplayInfoCallback(observer);

@@ -966,7 +966,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
     public void scheduleUpload(final UploadContext uploadContext, final int attemptNumber, final boolean force) {
         final EventDatabase eventDatabase = (EventDatabase) this.secondary;
         final ComponentName componentName = new ComponentName((Context) this.primary, JobInfoSchedulerService.class);
-        JobScheduler jobScheduler = (JobScheduler) ((Context) this.primary).getSystemService("jobscheduler");
+        JobScheduler jobScheduler = (JobScheduler) ((Context) this.primary).getSystemService(Context.JOB_SCHEDULER_SERVICE);
         Adler32 adler32 = new Adler32();
         adler32.update(((Context) this.primary).getPackageName().getBytes(Charset.forName("UTF-8")));
         adler32.update(uploadContext.backendName.getBytes(Charset.forName("UTF-8")));
@@ -1013,12 +1013,11 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         final JobInfo.Builder builder = new JobInfo.Builder(jobId, componentName);
         builder.setMinimumLatency(((UploadSchedulePolicy) this.extra).getScheduleDelay(uploadContext.priority, nextCallTime, attemptNumber, hasPending));
         final Set constraints = ((PriorityConfig) ((UploadSchedulePolicy) this.extra).configs.get(uploadContext.priority)).flags;
-        // Network type 2 requires an unmetered network, and 1 accepts any connected network.
         if (constraints.contains(JobFlag.NETWORK_UNMETERED)) {
-            builder.setRequiredNetworkType(2);
+            builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED);
         }
         else {
-            builder.setRequiredNetworkType(1);
+            builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         }
         if (constraints.contains(JobFlag.DEVICE_CHARGING)) {
             builder.setRequiresCharging(true);
@@ -1033,14 +1032,14 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         // PersistableBundle cannot hold a byte array, so extras are stored as a Base64 string and
         // must be decoded by whoever reads the job.
         if (uploadContext.extras != null) {
-            extras.putString("extras", Base64.encodeToString(uploadContext.extras, 0));
+            extras.putString("extras", Base64.encodeToString(uploadContext.extras, Base64.DEFAULT));
         }
         builder.setExtras(extras);
         // The delay is computed a second time here, with the same arguments, only for the log
         // line.
         final Object[] array = { uploadContext, jobId, ((UploadSchedulePolicy) this.extra).getScheduleDelay(uploadContext.priority, nextCallTime, attemptNumber, hasPending), nextRequestMs, attemptNumber };
         final String tag = h_2.makeTag("JobInfoScheduler");
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d", array));
         }
         // JobScheduler replaces any existing job with the same id, which is how a higher attempt
@@ -1375,7 +1374,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
             }
             int size = data.bytesLeft();
             ((TrackSink) extra).writeSampleData(size, data);
-            ((TrackSink) extra).sampleMetadata(sampleTimeUs, 1, size, 0, null);
+            ((TrackSink) extra).sampleMetadata(sampleTimeUs, MediaCodec.BUFFER_FLAG_KEY_FRAME, size, 0, null);
         }
     }
 
@@ -1435,7 +1434,7 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                     CueData cue = timedCue.cue;
                     // A line of -Float.MAX_VALUE sends the cue to the stacked group below instead
                     // of keeping its own line.
-                    if (cue.line == -3.4028235E38F) {
+                    if (cue.line == -Float.MAX_VALUE) {
                         unpositioned.add(timedCue);
                     } else {
                         result.add(cue);
