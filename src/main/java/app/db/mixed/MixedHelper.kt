@@ -456,7 +456,7 @@ class MixedHelper : m7.g_2, h2.j_2 {
                     migrationChain = chain
                 }
             } else {
-                migrationChain = oa.p_2.i
+                migrationChain = emptyList<Any>()
             }
             if (migrationChain != null) {
                 val triggers = d5.f_2.k()
