@@ -105,12 +105,6 @@ public final class ImageExtractor implements Extractor {
         }
     }
 
-    private void reset() {
-    }
-
-    private void flush() {
-    }
-
     /**
      * kind is always 2 here, so every call takes the default branch.
      */

@@ -357,11 +357,11 @@ public final class MultiStore implements ValueFactory,Duplex {
     }
 
     public List lookup(byte[] bytes) {
-        List prefixkeys = (List)((ConcurrentMap)first).get(new PrefixKey(bytes));
-        if (prefixkeys == null)
+        List entries = (List)((ConcurrentMap)first).get(new PrefixKey(bytes));
+        if (entries == null)
             return Collections.emptyList();
         else
-            return prefixkeys;
+            return entries;
     }
 
     public SystemIdRecord getSystemIdInfo(GenerationalId id) {
@@ -579,17 +579,17 @@ public final class MultiStore implements ValueFactory,Duplex {
         return chosen;
     }
 
-    public MultiStore(WorkDatabase_Impl target) {
+    public MultiStore(WorkDatabase_Impl database) {
         super();
         this.kind = 0;
 
-        this.first = target;
+        this.first = database;
 
-        this.second = new InsertionAdapter(target,'\u0002');
+        this.second = new InsertionAdapter(database,'\u0002');
 
-        this.third = new SharedSqlStatement(target, '\0');
+        this.third = new SharedSqlStatement(database, '\0');
 
-        this.fourth = new SharedSqlStatement(target, '\u0001');
+        this.fourth = new SharedSqlStatement(database, '\u0001');
     }
 
     public MultiStore(Context context,SecureStorageCipher cipher) {
@@ -607,15 +607,15 @@ public final class MultiStore implements ValueFactory,Duplex {
         this.fourth = new ContextComponent(Objects.requireNonNull(context.getApplicationContext()),cipher,2);
     }
 
-    public MultiStore(RequestRecord target,Sanitizer sanitizer,Hold hold,Flags flags) {
+    public MultiStore(RequestRecord records,Sanitizer sanitizer,Hold hold,Flags flags) {
         super();
         this.kind = 2;
 
         RecordCollection data;
 
-        if(target != null){
+        if(records != null){
 
-            data = RecordCollection.copyOf(target);
+            data = RecordCollection.copyOf(records);
         }else {
 
             data = RequestRecord.EMPTY;
@@ -647,26 +647,26 @@ public final class MultiStore implements ValueFactory,Duplex {
         this.kind = kind;
     }
 
-    public MultiStore(Context target,ActionMode.Callback cb) {
+    public MultiStore(Context context,ActionMode.Callback callback) {
         super();
         this.kind = 5;
 
-        this.second = target;
-        this.first = cb;
+        this.second = context;
+        this.first = callback;
 
         this.third = new ArrayList();
 
         this.fourth = new SimpleArrayMap(0);
     }
 
-    public MultiStore(SerializationRegistry restore) {
+    public MultiStore(SerializationRegistry registry) {
         super();
         this.kind = 8;
 
-        this.first = new HashMap(restore.keyEntries);
-        this.second = new HashMap(restore.parsers);
-        this.third = new HashMap(restore.parameterEntries);
-        this.fourth = new HashMap(restore.serializers);
+        this.first = new HashMap(registry.keyEntries);
+        this.second = new HashMap(registry.parsers);
+        this.third = new HashMap(registry.parameterEntries);
+        this.fourth = new HashMap(registry.serializers);
     }
 
     public MultiStore(Cipher cipher) {
@@ -680,18 +680,18 @@ public final class MultiStore implements ValueFactory,Duplex {
         this.fourth = null;
     }
 
-    public MultiStore(TaskScope state, androidx.fragment.app.r_2 host, ResultHolder holder) {
+    public MultiStore(TaskScope scope, androidx.fragment.app.r_2 host, ResultHolder holder) {
         super();
         this.kind = 11;
 
-        this.first = state;
+        this.first = scope;
 
         this.second = holder;
 
         this.third = ChannelFactory.create(Integer.MAX_VALUE, null, 6);
         this.fourth = new ValueHolder(11);
 
-        TaskJob root = (TaskJob) state.getCoroutineContext().get(JobKey.KEY);
+        TaskJob root = (TaskJob) scope.getCoroutineContext().get(JobKey.KEY);
 
         if (root != null) {
             root.onCompletion(new CompletionCallback(host,this,1));

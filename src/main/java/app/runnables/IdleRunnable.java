@@ -23,10 +23,6 @@ public final class IdleRunnable implements Runnable
 		this.kind = 0;
 	}
 
-	private void doNothing()
-	{
-	}
-
 	public IdleRunnable(int kind)
 	{
 		this.kind = kind;

@@ -445,9 +445,9 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         Arrays.sort(timesUs);
     }
 
-    public SecureStorageCipher(ValueHolder helper) {
+    public SecureStorageCipher(ValueHolder registryHolder) {
         this.variant = 26;
-        this.primary = helper;
+        this.primary = registryHolder;
         this.secondary = new ReentrantLock();
         this.extra = new WeakHashMap();
     }
@@ -625,21 +625,21 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                 this.extra = new TypedValue();
             }
             Context context = (Context) this.primary;
-            TypedValue tv = (TypedValue) this.extra;
+            TypedValue typedValue = (TypedValue) this.extra;
             if (!context.isRestricted()) {
                 Resources resources = context.getResources();
-                resources.getValue(id, tv, true);
-                CharSequence string = tv.string;
+                resources.getValue(id, typedValue, true);
+                CharSequence string = typedValue.string;
                 if (string == null) {
                     throw new Resources.NotFoundException("Resource \"" + resources.getResourceName(id) + "\" ("
-                            + Integer.toHexString(id) + ") is not a Font: " + tv);
+                            + Integer.toHexString(id) + ") is not a Font: " + typedValue);
                 }
                 String file = string.toString();
                 // Only files under res/ are loaded, and anything else fails the callback.
                 if (!file.startsWith("res/")) {
                     callback.fail();
                 } else {
-                    int cookie = tv.assetCookie;
+                    int cookie = typedValue.assetCookie;
                     LruCache cache = TypefaceLoader.CACHE;
                     // The cache key includes asset cookie and style, so the same file in another
                     // style is a separate entry.
@@ -658,9 +658,9 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
                                     callback.fail();
                                     return typeface;
                                 }
-                                return TypefaceLoader.createFromFamily(context, family, resources, id, file, tv.assetCookie, style, callback);
+                                return TypefaceLoader.createFromFamily(context, family, resources, id, file, typedValue.assetCookie, style, callback);
                             }
-                            int fileCookie = tv.assetCookie;
+                            int fileCookie = typedValue.assetCookie;
                             Typeface loaded = TypefaceLoader.IMPL.createFromFontFile(context, resources, id, file, style);
                             if (loaded != null) {
                                 cache.put(TypefaceLoader.cacheKey(resources, id, file, fileCookie, style), loaded);
