@@ -166,13 +166,13 @@ public final class MultiStore implements ValueFactory,Duplex {
         }
     }
 
-    public static void removeExpired(long period, HashMap map) {
+    public static void removeExpired(long now, HashMap map) {
 
         ArrayList queue = new ArrayList();
 
         Set<Map.Entry> entries = map.entrySet();
         for (Map.Entry entry : entries) {
-            if ((Long) entry.getValue() <= period) {
+            if ((Long) entry.getValue() <= now) {
                 queue.add(entry.getKey());
             }
         }
@@ -184,13 +184,13 @@ public final class MultiStore implements ValueFactory,Duplex {
 
     public ArrayList filterUnblocked(List list) {
 
-        long period = SystemClock.elapsedRealtime();
+        long now = SystemClock.elapsedRealtime();
 
         HashMap ip = (HashMap) first;
-        removeExpired(period, ip);
+        removeExpired(now, ip);
 
         HashMap host = (HashMap) second;
-        removeExpired(period, host);
+        removeExpired(now, host);
 
         ArrayList queue = new ArrayList();
 
@@ -371,18 +371,18 @@ public final class MultiStore implements ValueFactory,Duplex {
 
         WorkDatabase db = (WorkDatabase_Impl) first;
 
-        PooledQuery acquire = PooledQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
+        PooledQuery statement = PooledQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
 
         if (workSpecId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1,workSpecId);
+            statement.bindString(1,workSpecId);
         }
-        acquire.bindLong(2,generation);
+        statement.bindLong(2,generation);
 
         db.b();
 
-        Cursor query = db.m(acquire);
+        Cursor query = db.m(statement);
 
         try {
             int columnIndexOrThrow = CursorUtil.columnIndexOrThrow(query,"work_spec_id");
@@ -407,7 +407,7 @@ public final class MultiStore implements ValueFactory,Duplex {
             return systemIdInfo;
         } finally {
             query.close();
-            acquire.release();
+            statement.release();
         }
     }
 
@@ -502,11 +502,11 @@ public final class MultiStore implements ValueFactory,Duplex {
         }
     }
 
-    public WeightedEntry selectWeighted(List node) {
+    public WeightedEntry selectWeighted(List entries) {
 
         HashMap cache = (HashMap) third;
 
-        ArrayList list = filterUnblocked(node);
+        ArrayList list = filterUnblocked(entries);
 
         if (list.size() < 2) {
             return (WeightedEntry) ListUtil.firstOrDefault(list, null);

@@ -970,9 +970,9 @@ public class SecureStorageCipher implements TaskDispatcher, SourcePair, ValueSou
         Adler32 adler32 = new Adler32();
         adler32.update(((Context) this.primary).getPackageName().getBytes(Charset.forName("UTF-8")));
         adler32.update(uploadContext.backendName.getBytes(Charset.forName("UTF-8")));
-        ByteBuffer allocate = ByteBuffer.allocate(4);
+        ByteBuffer buffer = ByteBuffer.allocate(4);
         DeliveryPriority priority = uploadContext.priority;
-        adler32.update(allocate.putInt(PriorityCodes.toInt(priority)).array());
+        adler32.update(buffer.putInt(PriorityCodes.toInt(priority)).array());
         if (uploadContext.extras != null) {
             adler32.update(uploadContext.extras);
         }
